@@ -1,0 +1,8 @@
+package com.lanvimex.net_library;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.lanvimex.steelyard_library;
+
+public final class R {
+
+    private R() {
+    }
+}
