@@ -22,7 +22,7 @@ public class LoginModel extends BaseModel {
         addDisposable(api.login(companyCode, phone, pwd, "120", "5", language), observer);
     }
 
-    public void updatePassword(String oldPwd, String newPwd, BaseObserver<String> observer) {
+    public void updatePassword(String oldPwd, String newPwd, BaseObserver<UserInfo> observer) {
         addDisposable(api.updatePassword(oldPwd, newPwd), observer);
     }
 

@@ -52,9 +52,9 @@ public class LoginViewModel extends BaseViewModel<UserInfo> implements LoginRepo
     @Override
     public void updatePassword(String oldPwd, String newPwd) {
         loading.setValue(true);
-        LoginModel.getInstance().updatePassword(JsonUtils.getMD5(oldPwd), JsonUtils.getMD5(newPwd), new BaseObserver<String>() {
+        LoginModel.getInstance().updatePassword(JsonUtils.getMD5(oldPwd), JsonUtils.getMD5(newPwd), new BaseObserver<UserInfo>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(UserInfo s) {
                 isUpdateSuccess.setValue(true);
             }
 

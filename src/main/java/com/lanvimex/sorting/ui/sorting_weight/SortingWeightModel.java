@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 
 import com.lanvimex.base_ui.base.BaseModel;
 import com.lanvimex.base_ui.base.BaseObserver;
+import com.lanvimex.net_library.bean.BaseResponse;
 import com.lanvimex.sorting.bean.CustomerGroupInfo;
 import com.lanvimex.sorting.bean.LineInfo;
 import com.lanvimex.sorting.bean.OrderAttributeInfo;
@@ -38,13 +39,13 @@ public class SortingWeightModel extends BaseModel {
     }
 
     public void getSortingTask(String sortingIds, BaseObserver<List<SortingTaskInfo>> observer) {
-        Observable<List<SortingTaskInfo>> observable = api.getDeliverySortingList(sortingIds);
+        Observable<BaseResponse<List<SortingTaskInfo>>> observable = api.getDeliverySortingList(sortingIds);
         addDisposable(observable, observer);
     }
 
 
     public void getSortingTaskList(ArrayMap<String, Object> map, BaseObserver<List<SortingTaskProductInfo>> observer) {
-        Observable<List<SortingTaskProductInfo>> observable = api.getSortingTaskList(map);
+        Observable<BaseResponse<List<SortingTaskProductInfo>>> observable = api.getSortingTaskList(map);
         addDisposable(observable, observer);
     }
 
@@ -56,7 +57,7 @@ public class SortingWeightModel extends BaseModel {
         // The value is sent under the key "sortingIds".
         map.put("sortingIds", dateIds);
         map.put("isWeigh", isWeigh);
-        Observable<List<SortingCategoryInfo>> observable = api.getSortingCategoryList(map);
+        Observable<BaseResponse<List<SortingCategoryInfo>>> observable = api.getSortingCategoryList(map);
         addDisposable(observable, observer);
     }
 
@@ -68,24 +69,24 @@ public class SortingWeightModel extends BaseModel {
         // Requests active lines as a single page of up to 9999 so the whole list arrives in one
         // call.
         map.put("pageSize", String.valueOf(9999));
-        Observable<PageList<LineInfo>> observable = api.getLine(map);
+        Observable<BaseResponse<PageList<LineInfo>>> observable = api.getLine(map);
         addDisposable(observable, observer);
     }
 
 
     public void getCustomerGroup(BaseObserver<PageList<CustomerGroupInfo>> observer) {
         // Page 1 with size 9999 loads all customer groups in one response.
-        Observable<PageList<CustomerGroupInfo>> observable = api.getCustomerGroup(1, 9999);
+        Observable<BaseResponse<PageList<CustomerGroupInfo>>> observable = api.getCustomerGroup(1, 9999);
         addDisposable(observable, observer);
     }
 
     public void getOrderAttributes(BaseObserver<List<OrderAttributeInfo>> observer) {
-        Observable<List<OrderAttributeInfo>> observable = api.geOrderAttributes("ORDER_ATTRIBUTE");
+        Observable<BaseResponse<List<OrderAttributeInfo>>> observable = api.geOrderAttributes("ORDER_ATTRIBUTE");
         addDisposable(observable, observer);
     }
 
     public void searchSellOrderIds(String billStartDate, String billEndDate, BaseObserver<List<String>> observer) {
-        Observable<List<String>> observable = api.searchSellOrderIds(billStartDate, billEndDate);
+        Observable<BaseResponse<List<String>>> observable = api.searchSellOrderIds(billStartDate, billEndDate);
         addDisposable(observable, observer);
     }
 
