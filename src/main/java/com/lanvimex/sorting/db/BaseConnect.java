@@ -194,9 +194,9 @@ public abstract class BaseConnect implements ConnectService, ConnectCallback {
 
         } else if (type == 2001) {
             //串口
-            File[] devices = new File("/dev").listFiles();
+            File[] devices = new File(System.getProperty("lanvimex.serial.devroot", "/dev")).listFiles();
             for (File device : devices) {
-                if (device.getAbsolutePath().startsWith("/dev/ttyS")) {
+                if (device.getName().startsWith("ttyS")) {
                     ConnectDeviceInfo usbDeviceInfo = new ConnectDeviceInfo();
                     String[] pathParts = device.getAbsolutePath().split("/");
                     // Keeps only the last path segment, so "/dev/ttyS1" becomes the address

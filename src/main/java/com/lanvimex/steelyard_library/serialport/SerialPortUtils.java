@@ -93,7 +93,7 @@ public class SerialPortUtils  implements SerialPortBase {
             isConnect();
         }
 
-        File device = new File("/dev/" + serialPort);
+        File device = new File(System.getProperty("lanvimex.serial.devroot", "/dev") + "/" + serialPort);
         /* 检查访问权限 */
         if (!device.canRead() || !device.canWrite()) {
             try {
