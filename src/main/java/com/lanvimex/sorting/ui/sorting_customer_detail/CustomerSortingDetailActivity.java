@@ -34,6 +34,7 @@ import com.lanvimex.sorting.adapter.CustomerDetailRightAdapter;
 import com.lanvimex.sorting.bean.BoxInfo;
 import com.lanvimex.sorting.bean.CustomerEmployeeInfo;
 import com.lanvimex.sorting.bean.CustomerSortingInfo;
+import com.lanvimex.sorting.bean.PrintParam;
 import com.lanvimex.sorting.bean.ProductRangeInfo;
 import com.lanvimex.sorting.bean.ProductsInfo;
 import com.lanvimex.sorting.bean.SortingBasketInfo;
@@ -241,7 +242,7 @@ public class CustomerSortingDetailActivity extends BaseBindVMActivity<CustomerSo
                 // Keeps only items with a completed quantity above zero. If any are dropped, the
                 // dialog gives both counts and prints only the kept items on confirm. Example: 5
                 // products, 2 at zero, so filterNumber is 2 and 3 labels print.
-                List<ProductsInfo> lstWeightZero = products.stream()
+                List<PrintParam> lstWeightZero = products.stream()
                         .filter(item -> NumberUtils.isGtZero(item.getCompletedQuantity()))
                         .collect(Collectors.toList());
                 if (products.size() != lstWeightZero.size()) {

@@ -338,7 +338,7 @@ public class SortingDetailViewModel extends BaseViewModel<List<SortingTaskProduc
     public void getCategory(boolean isWeigh, String productCategoryId) {
         ArrayMap<String, Object> body = new ArrayMap<>();
         body.put("sortingIds", SharePreferenceUtils.getString("sorting_date_ids"));
-        body.put("isWeight", isWeigh);
+        body.put("isWeigh", isWeigh);
         body.put("firstProductCategoryId", productCategoryId);
         SortingDetailModel.getInstance().getSortingProdCategory(body, new BaseObserver<List<SortingCategoryInfo>>() {
             @Override
