@@ -15,7 +15,8 @@ public class MyApp extends BaseApp {
         super.onCreate();
         // The base URL and application must be set before anything uses networking or
         // SharePreferenceUtils. That is why they come straight after super.onCreate().
-        XBaseRetrofitConfig.setBaseUrl("https://tenant-api.example");
+        // -Dtenant.api.url points the app at another server (tests, the stand-in in stubs/).
+        XBaseRetrofitConfig.setBaseUrl(System.getProperty("tenant.api.url", "https://tenant-api.example"));
         XBaseRetrofitConfig.initialize(this);
         XBaseRetrofitConfig.setVersionName(AppUtils.getPackageVersionName(this));
         XBaseRetrofitConfig.setVersionCode(AppUtils.getPackageVersionCode(this));
