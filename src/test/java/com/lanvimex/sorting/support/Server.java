@@ -1,0 +1,47 @@
+package com.lanvimex.sorting.support;
+
+import com.lanvimex.net_library.utils.SharePreferenceUtils;
+import com.lanvimex.sorting.ui.login.LoginViewModel;
+
+import tenant.TenantServer;
+
+/**
+ * The tenant API stand-in (stubs/tenant) for tests. Call {@link #start()} from a @BeforeClass: the server
+ * then runs once per JVM (test sandbox) on a free loopback port, and -Dtenant.api.url points the app at it
+ * before the first Application is created (the app's Retrofit is built once and keeps that URL).
+ */
+public final class Server {
+
+    /** The seeded tenant code, account and password (seed.json). */
+    public static final String TENANT = "lanvimex";
+    public static final String ACCOUNT = "sorter01";
+    public static final String PASSWORD = "123456";
+
+    private static final TenantServer SERVER = TenantServer.start(0);
+
+    static {
+        System.setProperty("tenant.api.url", SERVER.url());
+    }
+
+    private Server() {
+    }
+
+    /** Starts the server (once) and points the app at it. */
+    public static void start() {
+    }
+
+    /** Restores the seeded state, for @Before. */
+    public static void reset() {
+        SERVER.reset();
+    }
+
+    public static String url() {
+        return SERVER.url();
+    }
+
+    /** Signs in with the seeded account through LoginViewModel, as the login form does (token and user in prefs). */
+    public static void signIn() {
+        new LoginViewModel().login(TENANT, ACCOUNT, PASSWORD, true);
+        Ui.waitUntil(() -> SharePreferenceUtils.getString("app_token") != null);
+    }
+}
