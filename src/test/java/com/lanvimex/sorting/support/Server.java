@@ -3,6 +3,8 @@ package com.lanvimex.sorting.support;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.ui.login.LoginViewModel;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import tenant.TenantServer;
 
 /**
@@ -30,9 +32,13 @@ public final class Server {
     public static void start() {
     }
 
-    /** Restores the seeded state, for @Before. */
+    /**
+     * Restores the seeded state, for @Before; also drops the preferences object SharePreferenceUtils
+     * cached from an earlier test's Application, so each test starts with empty preferences.
+     */
     public static void reset() {
         SERVER.reset();
+        ReflectionHelpers.setStaticField(SharePreferenceUtils.class, "mSp", null);
     }
 
     public static String url() {
