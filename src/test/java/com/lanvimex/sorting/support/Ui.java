@@ -43,4 +43,18 @@ public final class Ui {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();
     }
+
+    /** Taps the row at position in the SelectListDialog the activity shows (the app's device picker). */
+    public static void pickInSelectList(androidx.fragment.app.FragmentActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof com.lanvimex.sorting.widget.SelectListDialog) {
+                androidx.recyclerview.widget.RecyclerView list = dialog.requireView()
+                        .findViewById(com.lanvimex.sorting.R.id.recyclerView);
+                list.findViewHolderForAdapterPosition(position).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no SelectListDialog shown");
+    }
 }

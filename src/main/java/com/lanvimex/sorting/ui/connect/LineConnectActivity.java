@@ -76,9 +76,9 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
                         if (state == 2) {
                             showToast("电子秤连接成功");
                             connect(10000);
-                            // Split on "0#" in initData, this value gives "2001", "9600" and
-                            // "ttyS1": serial mode, baud rate and port.
-                            SharePreferenceUtils.putString("steelyard_address", "20010#96000#ttyS1");
+                            // Split on "0#" in initData, this value gives "2001", "ttyS1" and
+                            // "9600": serial mode, port and baud rate, as every reader expects.
+                            SharePreferenceUtils.putString("steelyard_address", "20010#ttyS10#9600");
                         } else if (state == 1) {
                             showToast("有线连接失败");
                             //手动选择地址
@@ -275,12 +275,12 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
         // Field order is mode, second field, third field; only modes 2000 (USB) and 2001 (serial)
         // do anything.
         int steelyardMode = Integer.parseInt(connect[0]);
-        String baudRate = connect[1];
-        String socketPath = connect[2];
+        String socketPath = connect[1];
+        String baudRate = connect[2];
         if (steelyardMode == 2000) {
-            usbUtils.connect(baudRate, socketPath);
+            usbUtils.connect(socketPath, baudRate);
         } else if (steelyardMode == 2001) {
-            // For serial, the third field is the port and the second the baud rate, for example
+            // For serial, the second field is the port and the third the baud rate, for example
             // "ttyS1" and "9600".
             portUtils.init(socketPath, Integer.parseInt(baudRate));
             portUtils.openSerialPort();
