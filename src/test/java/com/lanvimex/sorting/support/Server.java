@@ -1,5 +1,6 @@
 package com.lanvimex.sorting.support;
 
+import com.google.gson.JsonObject;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.ui.login.LoginViewModel;
 
@@ -49,5 +50,11 @@ public final class Server {
     public static void signIn() {
         new LoginViewModel().login(TENANT, ACCOUNT, PASSWORD, true);
         Ui.waitUntil(() -> SharePreferenceUtils.getString("app_token") != null);
+    }
+
+    /** The stand-in's live tenant settings (seed.json "settings"; reset() restores them), to change what it answers. */
+    public static JsonObject settings() {
+        Object store = ReflectionHelpers.getField(SERVER, "store");
+        return ((JsonObject) ReflectionHelpers.getField(store, "seed")).getAsJsonObject("settings");
     }
 }
