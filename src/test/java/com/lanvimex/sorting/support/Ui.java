@@ -1,7 +1,13 @@
 package com.lanvimex.sorting.support;
 
 import android.os.Looper;
+import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvimex.sorting.R;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,12 +55,20 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
         for (androidx.fragment.app.Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
             if (dialog instanceof com.lanvimex.sorting.widget.SelectListDialog) {
-                androidx.recyclerview.widget.RecyclerView list = dialog.requireView()
-                        .findViewById(com.lanvimex.sorting.R.id.recyclerView);
+                RecyclerView list = dialog.requireView()
+                        .findViewById(R.id.recyclerView);
                 list.findViewHolderForAdapterPosition(position).itemView.performClick();
                 return;
             }
         }
         throw new AssertionError("no SelectListDialog shown");
+    }
+
+    /** Taps row {@code position} of the popup list shown last (MyListPopupWindow: a RecyclerView "recyclerView"). */
+    public static void tapPopupRow(int position) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
