@@ -120,6 +120,7 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                 setPrintData();
                 // Only field entries are sent on, and the whole set of field entries is sent each
                 // time, not just the toggled one.
+                viewModel.savePrintData(dataList); // the reload after addAutoLabel reads the other rows from labelShowJson
                 if (data.isField())
                     viewModel.addAutoLabel(false, dataList.stream().filter(info -> info.isField()).collect(Collectors.toList()));
             }
@@ -237,9 +238,10 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                         dataList.remove(selPosition);
                         list = dataList.stream().filter(info -> info.isField()).collect(Collectors.toList());
                     } else {
-                        PrintLabelContentInfo data = new PrintLabelContentInfo();
-                        // The new entry is indexed after all existing entries; it is only put in
-                        // the list sent to addAutoLabel, not into dataList here.
+                        PrintLabelContentInfo data = selPosition > -1 ? dataList.get(selPosition) : new PrintLabelContentInfo();
+                        // An edited entry is changed in place. A new entry is indexed after all
+                        // existing entries; it is only put in the list sent to addAutoLabel, not
+                        // into dataList here.
                         data.setIndex(dataList.size());
                         data.setField(true);
                         data.setName(sel);
@@ -247,8 +249,9 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                         data.setPrintType("TXT");
                         data.setValue(value);
                         list = dataList.stream().filter(info -> info.isField()).collect(Collectors.toList());
-                        list.add(data);
+                        if (selPosition == -1) list.add(data);
                     }
+                    setPrintData(); // an edited or deleted entry may be on the preview
                     viewModel.addAutoLabel(true, list);
                 }
             });
@@ -300,6 +303,7 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                     printEditAdapter.notifyItemChanged(selPosition);
                     setPrintData();
                     if (dataList.get(selPosition).isField()) {
+                        viewModel.savePrintData(dataList);
                         viewModel.addAutoLabel(false, dataList.stream().filter(info -> info.isField()).collect(Collectors.toList()));
                     }
                 }
