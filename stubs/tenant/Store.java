@@ -362,10 +362,10 @@ class Store {
                 "shortageProdCount", filter(ls, l -> done.test(l) && n(l, "completedQuantity").signum() == 0).size());
     }
 
-    /** One task line as the app's ProductsInfo: SKU, customer and order facts with the sorting state. */
+    /** One task line as the app's ProductsInfo: SKU, customer and order facts with the sorting state (dates as date-times). */
     private JsonObject line(JsonObject l, boolean withOrderDetail) {
         JsonObject sku = sku(l), c = customer(s(l, "customerId"));
-        JsonObject v = merge(sku, c, l, obj("customer", c, "deliveryBasket", s(c, "basket"),
+        JsonObject v = merge(sku, c, l, obj("customer", c, "deliveryBasket", s(c, "basket"), "deliveryDate", s(l, "deliveryDate") + " 00:00:00",
                 "lineName", s(find(seed.get("deliveryLines"), "lineId", s(c, "lineId")), "lineName"),
                 "orderAttributeName", s(find(seed.getAsJsonObject("settingGroups").get("ORDER_ATTRIBUTE"), "systemSettingId",
                         s(l, "orderAttributeId")), "settingValue"),

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.hjq.toast.Toaster;
 import com.lanvimex.base_ui.BaseApp;
 import com.lanvimex.base_ui.R;
@@ -31,10 +32,14 @@ public class LogUtil {
     }
 
     /**
-     * Logs the object as JSON.
+     * Logs the object as JSON, or as text when Gson cannot read it by reflection (e.g. a Bitmap on a JVM with modules).
      */
     public static void objToString(Object obj) {
-        Log.d(TAG, new Gson().toJson(obj));
+        try {
+            Log.d(TAG, new Gson().toJson(obj));
+        } catch (JsonIOException e) {
+            Log.d(TAG, String.valueOf(obj));
+        }
     }
 
     public static void showToast(String msg) {
