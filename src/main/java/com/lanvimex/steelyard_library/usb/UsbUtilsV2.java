@@ -268,10 +268,10 @@ public class UsbUtilsV2 {
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(intent.getAction())
                     && device != null && device.equals(connectDevice)) {
-                // 已连接的设备被拔出
+                // 已连接的设备被拔出: reported before stopReadUsbData drops the callback, as UsbUtils does
+                connectFailed();
                 stopReadUsbData();
                 disConnect();
-                connectFailed();
             }
         }
     };

@@ -332,7 +332,7 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
     /**
      * arrayMap is shared with setQuerySortingMap and the category popup. Keys are only overwritten
      * or removed explicitly, so a value from an earlier call stays in the query until something
-     * replaces it.
+     * replaces it; an empty name box drops the name.
      */
     private void getData() {
         String input = Objects.requireNonNull(binding.tvName.getText()).toString().trim();
@@ -343,6 +343,8 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
         }
         if (!TextUtils.isEmpty(input)) {
             arrayMap.put("productName", input);
+        } else {
+            arrayMap.remove("productName");
         }
         if (!TextUtils.isEmpty(categoryId)) {
             arrayMap.put("firstCategoryIds", categoryId);
