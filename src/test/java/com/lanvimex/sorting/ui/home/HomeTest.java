@@ -200,7 +200,7 @@ public class HomeTest {
         assertCounts("0/1 0/1 0/0 0/1");
         assertEquals("East Warehouse", text(R.id.main_tv_warehouse));
         assertEquals("W2_" + TODAY, SharePreferenceUtils.getString("sorting_date_ids"));
-        assertTrue(SharePreferenceUtils.getString("warehouse_data").contains("W2"));
+        Ui.waitUntil(() -> SharePreferenceUtils.getString("warehouse_data").contains("W2"));
         assertTrue(call("/warehouse/getCurrentWarehouse", null).contains("\"W2\""));
     }
 

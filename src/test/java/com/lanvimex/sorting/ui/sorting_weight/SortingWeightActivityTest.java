@@ -215,6 +215,7 @@ public class SortingWeightActivityTest {
         // A day without orders: no categories, no products
         Screens.click(screen, R.id.tv_end_date);
         pickDate(today.plusDays(5));
+        loaded(); // the two reloads would otherwise race
         Screens.click(screen, R.id.tv_start_date);
         pickDate(today.plusDays(5));
         Ui.waitUntil(() -> screen.findViewById(R.id.not_data).getVisibility() == View.VISIBLE
