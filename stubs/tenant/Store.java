@@ -161,6 +161,7 @@ class Store {
                 JsonObject material = find(bom.get("materials"), "bomMaterialId", p.get("bomMaterialId"));
                 JsonObject record = record(e, null, s(material, "materialProductSkuId"), p.get("actualQuantity"), SPLIT);
                 record.addProperty("productSkuId", s(bom, "productSkuId"));
+                record.addProperty("sortingQuantity", p.get("actualQuantity"));
                 return Collections.singletonList(s(record, "sortingDataId"));
             }
             case "GET /w/preSorting/preSortingList":
@@ -328,8 +329,8 @@ class Store {
                     && in(p, "customerGroupId", customerGroup) && in(p, "customerGroupIds", customerGroup)
                     && in(p, "lineId", s(c, "lineId")) && (!"true".equals(p.get("needNotLine")) || s(c, "lineId") == null)
                     && in(p, "orderAttributeId", s(l, "orderAttributeId")) && in(p, "sellOrderIds", s(l, "sellOrderId"))
-                    && (p.get("beginDate") == null || date.compareTo(p.get("beginDate")) >= 0)
-                    && (p.get("endDate") == null || date.compareTo(p.get("endDate")) <= 0)
+                    && (p.get("beginDate") == null || date.compareTo(p.get("beginDate").substring(0, 10)) >= 0)
+                    && (p.get("endDate") == null || date.compareTo(p.get("endDate").substring(0, 10)) <= 0)
                     && (status == null || status.isEmpty() || status(l) == (STATUS.contains(status) ? STATUS.indexOf(status) : Integer.parseInt(status)))
                     && (!"true".equals(p.get("needZero")) || status(l) == 1 && n(l, "completedQuantity").signum() == 0)
                     && (!"true".equals(p.get("onlyLookOutOfRange")) || outOfRange(l));
@@ -512,8 +513,8 @@ class Store {
     private List<JsonObject> records(Map<String, String> p, int way, String warehouse) {
         return filter(records, r -> r.get("wayId").getAsInt() == way && warehouse.equals(s(r, "warehouseId"))
                 && in(p, "productSkuId", s(r, "productSkuId")) && in(p, "sortingProductSkuId", s(r, "sortingProductSkuId"))
-                && (p.get("beginDate") == null || s(r, "creationTime").substring(0, 10).compareTo(p.get("beginDate")) >= 0)
-                && (p.get("endDate") == null || s(r, "creationTime").substring(0, 10).compareTo(p.get("endDate")) <= 0));
+                && (p.get("beginDate") == null || s(r, "creationTime").substring(0, 10).compareTo(p.get("beginDate").substring(0, 10)) >= 0)
+                && (p.get("endDate") == null || s(r, "creationTime").substring(0, 10).compareTo(p.get("endDate").substring(0, 10)) <= 0));
     }
 
     private static void sort(JsonObject line, BigDecimal completed, int status, JsonObject e) {

@@ -112,6 +112,8 @@ public class ProductSplittingActivity extends BaseBindVMActivity<SortingSplitAct
                     selData = materList.get(0);
                     getRecordData();
                 }
+                splitAdapter.notifyDataSetChanged();
+                childAdapter.notifyDataSetChanged();
             }
         });
 

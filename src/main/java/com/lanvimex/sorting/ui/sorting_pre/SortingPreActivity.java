@@ -522,8 +522,8 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
             public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PreSortingRecordInfo info = recordList.get(position);
                 if (view.getId() == R.id.btn_print) {
-                    // Reprinting sends the record's actual quantity with its single sorting id.
-                    viewModel.print(info.getActualQuantity(), selData, Collections.singletonList(info.getSortingId()));
+                    // Reprinting sends the record's actual quantity with its single sorting data id.
+                    viewModel.print(info.getActualQuantity(), selData, Collections.singletonList(info.getSortingDataId()));
                 } else if (view.getId() == R.id.btn_delete) {
                     String time1 = binding.sortingPreDate0.getText().toString();
                     String time2 = binding.sortingPreDate1.getText().toString();
