@@ -2,6 +2,8 @@ package com.lanvimex.sorting.support;
 
 import com.google.gson.JsonObject;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
+import com.lanvimex.sorting.db.PrintKitHelper;
+import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.ui.login.LoginViewModel;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -35,11 +37,14 @@ public final class Server {
 
     /**
      * Restores the seeded state, for @Before; also drops the preferences object SharePreferenceUtils
-     * cached from an earlier test's Application, so each test starts with empty preferences.
+     * cached from an earlier test's Application, and the scale and printer kits an earlier test left
+     * connected, so each test starts with empty preferences and no devices.
      */
     public static void reset() {
         SERVER.reset();
         ReflectionHelpers.setStaticField(SharePreferenceUtils.class, "mSp", null);
+        ReflectionHelpers.setStaticField(SteelyardKitHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(PrintKitHelper.class, "instance", null);
     }
 
     public static String url() {
