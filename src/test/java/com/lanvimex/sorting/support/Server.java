@@ -11,9 +11,9 @@ import org.robolectric.util.ReflectionHelpers;
 import tenant.TenantServer;
 
 /**
- * The tenant API stand-in (stubs/tenant) for tests. Call {@link #start()} from a @BeforeClass: the server
- * then runs once per JVM (test sandbox) on a free loopback port, and -Dtenant.api.url points the app at it
- * before the first Application is created (the app's Retrofit is built once and keeps that URL).
+ * The tenant API stand-in (stubs/tenant) for tests. TestMyApp calls {@link #start()} before MyApp reads the
+ * URL: the server then runs once per test sandbox on a free loopback port, and -Dtenant.api.url points the
+ * app at it (the app's Retrofit is built once and keeps that URL).
  */
 public final class Server {
 

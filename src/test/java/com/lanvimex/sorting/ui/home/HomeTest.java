@@ -31,7 +31,6 @@ import com.lanvimex.sorting.ui.sorting_weight.SortingWeightActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,11 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
     private static final LocalDate TODAY = LocalDate.now();
     private ActivityController<MainActivity> home;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() {

@@ -15,7 +15,6 @@ import com.lanvimex.sorting.ui.home.MainActivity;
 import com.lanvimex.sorting.utils.JsonUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Sign-in against the tenant API stand-in: login form, welcome screen, expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() {

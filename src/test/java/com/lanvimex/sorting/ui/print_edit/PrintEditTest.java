@@ -32,7 +32,6 @@ import com.lanvimex.steelyard_library.bean.PrintLabelContentInfo;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,11 +75,6 @@ public class PrintEditTest {
     private static final int PRODUCT_NAME = 0, COMPLETED_QUANTITY = 5, REAL_NAME = 7, CUSTOMER_NAME = 8;
     private ActivityController<PrintEditActivity> screen;
     private PrintEditActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() throws IOException {

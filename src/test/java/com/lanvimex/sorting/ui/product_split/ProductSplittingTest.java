@@ -17,7 +17,6 @@ import com.lanvimex.sorting.widget.EditBasketDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ public class ProductSplittingTest {
     private RecyclerView products;
     private RecyclerView materials;
     private RecyclerView records;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() throws IOException {

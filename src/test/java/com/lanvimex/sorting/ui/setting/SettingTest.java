@@ -26,7 +26,6 @@ import com.lanvimex.sorting.ui.sorting_detail.SortingDetailActivity;
 import com.lanvimex.sorting.utils.AppUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,11 +55,6 @@ public class SettingTest {
     private static final String[] KEYS = {"sorting_show_basket", "customer_show_code", "sorting_num_basket",
             "customer_show_name", "product_show_total", "sorting_task_speech", "order_num_print",
             "order_num_weight_sku_print", "hide_batch_reset", "sorting_open_box", "sorting_open_img"};
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() {

@@ -30,7 +30,6 @@ import com.lanvimex.sorting.widget.SortingOperationDialog;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,11 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w1280dp-h800dp-land", shadows = {ShadowUsbConnection.class, ShadowRfcommDevice.class})
 public class CustomerSortingDetailTest {
     private CustomerSortingDetailActivity activity;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() throws IOException {

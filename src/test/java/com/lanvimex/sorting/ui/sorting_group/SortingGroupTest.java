@@ -13,7 +13,6 @@ import com.lanvimex.sorting.ui.sorting_detail.SortingDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SortingGroupTest {
     private RecyclerView groups;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @After
     public void tearDown() {

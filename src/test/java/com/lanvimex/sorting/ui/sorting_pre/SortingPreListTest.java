@@ -14,7 +14,6 @@ import com.lanvimex.sorting.support.Ui;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ public class SortingPreListTest {
     private SortingPreListActivity screen;
     private RecyclerView categories;
     private RecyclerView rows;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @After
     public void tearDown() {

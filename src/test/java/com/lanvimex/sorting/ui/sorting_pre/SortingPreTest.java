@@ -22,7 +22,6 @@ import com.lanvimex.steelyard_library.bean.PrintLabelContentInfo;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,11 +53,6 @@ public class SortingPreTest {
     private SortingPreActivity screen;
     private TextView weight;
     private RecyclerView records;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() throws IOException {

@@ -23,7 +23,6 @@ import com.lanvimex.sorting.ui.sorting_detail.SortingDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,11 +45,6 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = {ShadowUsbConnection.class, ShadowRfcommDevice.class}, qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SortingWeightActivityTest {
     private ActivityController<MainActivity> home;
-
-    @BeforeClass
-    public static void startServer() {
-        Server.start();
-    }
 
     @Before
     public void setUp() throws Exception {
