@@ -250,6 +250,7 @@ public class HomeTest {
 
     @Test
     public void tilesAndDrawerEntriesOpenTheirScreens() {
+        Server.settings().addProperty("productSplit", true); // the tenant has the split module
         Server.signIn();
         MainActivity activity = open();
         Intent weighed = click(R.id.main_ll_weight_sorting);
@@ -295,7 +296,6 @@ public class HomeTest {
 
     @Test
     public void aSupplierFindsCustomerAndGroupSortingClosedAndSplitOffIsRefused() {
-        Server.settings().addProperty("productSplit", false);
         new LoginViewModel().login(Server.TENANT, "supplier01", "654321", true);
         Ui.waitUntil(() -> SharePreferenceUtils.getString("app_token") != null);
         Activity activity = open();

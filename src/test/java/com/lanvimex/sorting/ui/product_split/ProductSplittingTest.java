@@ -45,6 +45,7 @@ public class ProductSplittingTest {
         Server.reset();
         Devices.setUp();
         Devices.connectScaleAndPrinter();
+        Server.settings().addProperty("productSplit", true); // the tenant has the split module
         // the tile opens the screen only once the server has answered that split is on
         screen = Screens.open(Screens.home().findViewById(R.id.main_ll_split), ProductSplittingActivity.class);
         products = screen.findViewById(R.id.recycler_left);
