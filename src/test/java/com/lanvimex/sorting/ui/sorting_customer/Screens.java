@@ -116,7 +116,7 @@ public final class Screens {
         return windows.get(windows.size() - 1).findViewById(id);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
         }

@@ -4,9 +4,11 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,7 +84,17 @@ public class SortingCustomerTest {
 
     /** Picks an entry of a filter popup and waits for the list to show this many customers. */
     private static void filter(SortingCustomerActivity activity, int spinner, String entry, int customers) {
-        activity.findViewById(spinner).performClick();
+        // A popup lists what the screen has loaded so far: reopen it until the entry is there
+        Ui.waitUntil(() -> {
+            activity.findViewById(spinner).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (Screens.find(popup.getContentView(), entry) != null) {
+                return true;
+            }
+            popup.dismiss();
+            return false;
+        });
         Screens.pickInPopup(activity, entry);
         Ui.waitUntil(() -> title(activity).endsWith("(" + customers + ")"));
     }

@@ -496,6 +496,7 @@ public class SortingDetailActivityTest {
         Screens.click(screen, R.id.sorting_btn);
         Screens.confirm();
         Ui.waitUntil(() -> labels("Riverside School") == 1 && labels("Golden Dragon Restaurant") == 1);
+        Ui.waitUntil(() -> "2/3".equals(Screens.text(screen, R.id.sorting_detail_tv_num))); // the list reloaded, nothing ticked
         // Golden Dragon's customer group has a template on the server (its field titles); Riverside gets the app's label
         assertTrue(printed().contains("\"Quantity:3.5kg\""));
         assertTrue(printed().contains(":10kg\""));
