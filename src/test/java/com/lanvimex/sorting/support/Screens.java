@@ -140,7 +140,7 @@ public final class Screens {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idleFor(10);
+        Ui.idleFor(100);
         return message;
     }
 
@@ -208,8 +208,14 @@ public final class Screens {
 
     /** The view of the shown dialog (DialogFragment) of that type. */
     public static View dialog(FragmentActivity screen, Class<? extends Fragment> type) {
-        Ui.waitUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> type.isInstance(f) && f.getView() != null));
-        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+        Ui.waitUntil(() -> shown(screen, type) != null);
+        return shown(screen, type).getView();
+    }
+
+    /** The dialog now shown: the dialogs remove and re-add themselves, losing their tag. */
+    private static Fragment shown(FragmentActivity screen, Class<? extends Fragment> type) {
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isResumed() && f.getView() != null).findFirst().orElse(null);
     }
 
     /** Types the number on the keypad (NumberKeyboardDialog) the screen's manual button opens, and confirms it. */

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 /**
  * One serial port of a USB-serial adapter. open claims every interface of the device and takes
- * the first bulk IN and OUT endpoints; the driver sets the line (baud, data bits, stop bits,
+ * the first bulk IN endpoint (the scale is only read); the driver sets the line (baud, data bits, stop bits,
  * parity) in setParameters.
  */
 public abstract class UsbSerialPort {
@@ -23,7 +23,6 @@ public abstract class UsbSerialPort {
     protected final UsbSerialDriver mDriver;
     protected UsbDeviceConnection mConnection = null;
     protected UsbEndpoint mReadEndpoint = null;
-    protected UsbEndpoint mWriteEndpoint = null;
 
     protected UsbSerialPort(UsbSerialDriver driver) {
         mDriver = driver;
@@ -49,13 +48,9 @@ public abstract class UsbSerialPort {
             }
             for (int j = 0; j < usbInterface.getEndpointCount(); j++) {
                 UsbEndpoint endpoint = usbInterface.getEndpoint(j);
-                if (endpoint.getType() != UsbConstants.USB_ENDPOINT_XFER_BULK) {
-                    continue;
-                }
-                if (endpoint.getDirection() == UsbConstants.USB_DIR_IN && mReadEndpoint == null) {
+                if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK
+                        && endpoint.getDirection() == UsbConstants.USB_DIR_IN && mReadEndpoint == null) {
                     mReadEndpoint = endpoint;
-                } else if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT && mWriteEndpoint == null) {
-                    mWriteEndpoint = endpoint;
                 }
             }
         }
@@ -92,7 +87,6 @@ public abstract class UsbSerialPort {
         }
         connection.close();
         mReadEndpoint = null;
-        mWriteEndpoint = null;
     }
 
     protected void controlOut(int requestType, int request, int value, int index, byte[] data) throws IOException {

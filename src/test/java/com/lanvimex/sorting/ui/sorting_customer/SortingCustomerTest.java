@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.bean.CustomerSortingInfo;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.Ui;
 import com.lanvimex.sorting.ui.sorting_customer_detail.CustomerSortingDetailActivity;
@@ -48,7 +49,7 @@ public class SortingCustomerTest {
     @Before
     public void setUp() {
         Server.reset();
-        Screens.home();
+        CustomerScreens.home();
     }
 
     private static SortingCustomerActivity open() {
@@ -64,22 +65,22 @@ public class SortingCustomerTest {
     @Test
     public void su1TodaysCustomersShowWithTheirProgress() {
         // Riverside School was sorted elsewhere, its spinach out of stock
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO2-1\"},"
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO2-1\"},"
                 + "{\"sortingProdId\":\"SO2-2\",\"actualQuantity\":\"8\"},{\"sortingProdId\":\"SO2-3\",\"actualQuantity\":\"4\"},"
                 + "{\"sortingProdId\":\"SO2-4\",\"actualQuantity\":\"6\"}]");
         SortingCustomerActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(activity.getString(R.string.customer_sorting) + "(5)", title(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_ll_view).getVisibility());
-        assertEquals("Golden Dragon Restaurant", Screens.text(list, 0, R.id.tv_name));
-        assertEquals("0", Screens.text(list, 0, R.id.tv_item_quantity));
-        assertEquals("5", Screens.text(list, 0, R.id.tv_item_total));
-        assertEquals(activity.getString(R.string.customer_code) + "C001", Screens.text(list, 0, R.id.tv_item_customer_code));
-        assertEquals(activity.getString(R.string.remark_order) + "Deliver before 9", Screens.text(list, 0, R.id.tv_item_remark));
-        assertEquals(View.GONE, Screens.row(list, 0).findViewById(R.id.sorting_status_img).getVisibility());
-        assertEquals("4", Screens.text(list, 1, R.id.tv_item_quantity));
-        assertEquals(View.VISIBLE, Screens.row(list, 1).findViewById(R.id.sorting_status_img).getVisibility());
-        assertEquals("1" + activity.getString(R.string.product_shortage_num), Screens.text(list, 1, R.id.tv_item_shortage_status));
+        assertEquals("Golden Dragon Restaurant", CustomerScreens.text(list, 0, R.id.tv_name));
+        assertEquals("0", CustomerScreens.text(list, 0, R.id.tv_item_quantity));
+        assertEquals("5", CustomerScreens.text(list, 0, R.id.tv_item_total));
+        assertEquals(activity.getString(R.string.customer_code) + "C001", CustomerScreens.text(list, 0, R.id.tv_item_customer_code));
+        assertEquals(activity.getString(R.string.remark_order) + "Deliver before 9", CustomerScreens.text(list, 0, R.id.tv_item_remark));
+        assertEquals(View.GONE, CustomerScreens.row(list, 0).findViewById(R.id.sorting_status_img).getVisibility());
+        assertEquals("4", CustomerScreens.text(list, 1, R.id.tv_item_quantity));
+        assertEquals(View.VISIBLE, CustomerScreens.row(list, 1).findViewById(R.id.sorting_status_img).getVisibility());
+        assertEquals("1" + activity.getString(R.string.product_shortage_num), CustomerScreens.text(list, 1, R.id.tv_item_shortage_status));
     }
 
     /** Picks an entry of a filter popup and waits for the list to show this many customers. */
@@ -89,13 +90,13 @@ public class SortingCustomerTest {
             activity.findViewById(spinner).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (Screens.find(popup.getContentView(), entry) != null) {
+            if (CustomerScreens.find(popup.getContentView(), entry) != null) {
                 return true;
             }
             popup.dismiss();
             return false;
         });
-        Screens.pickInPopup(activity, entry);
+        CustomerScreens.pickInPopup(activity, entry);
         Ui.waitUntil(() -> title(activity).endsWith("(" + customers + ")"));
     }
 
@@ -117,7 +118,7 @@ public class SortingCustomerTest {
         ((EditText) activity.findViewById(R.id.tv_customer_name)).setText("River");
         activity.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(1)"));
-        assertEquals("Riverside School", Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
+        assertEquals("Riverside School", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
         activity.findViewById(R.id.img_close).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(5)"));
 
@@ -125,7 +126,7 @@ public class SortingCustomerTest {
         filter(activity, R.id.sorting_spinner_order, "Urgent", 1);
         filter(activity, R.id.sorting_spinner_line, activity.getString(R.string.all), 2);
         filter(activity, R.id.sorting_spinner_user, "Restaurants", 1);
-        assertEquals("Harbor Hotel", Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
+        assertEquals("Harbor Hotel", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
 
         // Orders starting by 10:30 leave out Harbor Hotel's 11:00 order; a start after the end is refused
         pickTime(activity, R.id.tv_end_time, 10, 30);
@@ -150,7 +151,7 @@ public class SortingCustomerTest {
         LocalDate today = LocalDate.now();
         activity.findViewById(R.id.btn_tomorrow).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(2)"));
-        assertEquals("FreshMart Supermarket", Screens.text(activity.findViewById(R.id.recyclerView), 1, R.id.tv_name));
+        assertEquals("FreshMart Supermarket", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 1, R.id.tv_name));
 
         pickDate(activity, R.id.tv_end_date, today);
         assertEquals(activity.getString(R.string.date_lt), Ui.lastToast());
@@ -161,23 +162,23 @@ public class SortingCustomerTest {
         // Today and tomorrow: Golden Dragon has five lines today and two tomorrow
         pickDate(activity, R.id.tv_start_date, today);
         Ui.waitUntil(() -> title(activity).endsWith("(5)"));
-        assertEquals("7", Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total));
+        assertEquals("7", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total));
         assertEquals(today.toString(), SharePreferenceUtils.getString("sorting_date_start"));
 
         activity.findViewById(R.id.btn_today).performClick();
-        Ui.waitUntil(() -> "5".equals(Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total)));
+        Ui.waitUntil(() -> "5".equals(CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total)));
     }
 
     @Test
     public void su4TappingCardsAndSelectAllCountTheSelection() {
         SortingCustomerActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        Screens.row(list, 0).performClick();
-        Screens.row(list, 2).performClick();
+        CustomerScreens.row(list, 0).performClick();
+        CustomerScreens.row(list, 2).performClick();
         assertEquals("2", ((TextView) activity.findViewById(R.id.sorting_check_num)).getText().toString());
-        Screens.row(list, 0).performClick();
+        CustomerScreens.row(list, 0).performClick();
         assertEquals("1", ((TextView) activity.findViewById(R.id.sorting_check_num)).getText().toString());
-        assertTrue(((CheckBox) Screens.row(list, 2).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) CustomerScreens.row(list, 2).findViewById(R.id.checkbox)).isChecked());
         ((CheckBox) activity.findViewById(R.id.sorting_all_check)).setChecked(true);
         assertEquals("5", ((TextView) activity.findViewById(R.id.sorting_check_num)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.sorting_all_check)).setChecked(false);
@@ -191,7 +192,7 @@ public class SortingCustomerTest {
         assertEquals(activity.getString(R.string.customer_sel_sorting), Ui.lastToast());
 
         filter(activity, R.id.sorting_spinner_line, "South route", 2);
-        Screens.row(activity.findViewById(R.id.recyclerView), 1).performClick();
+        CustomerScreens.row(activity.findViewById(R.id.recyclerView), 1).performClick();
         activity.findViewById(R.id.btn_sorting_product).performClick();
         Ui.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();

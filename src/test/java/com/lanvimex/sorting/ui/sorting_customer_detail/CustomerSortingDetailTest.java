@@ -17,11 +17,12 @@ import com.lanvimex.sorting.bean.SortingBasketInfo;
 import com.lanvimex.sorting.db.PrintKitHelper;
 import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
-import com.lanvimex.sorting.ui.sorting_customer.Screens;
+import com.lanvimex.sorting.ui.sorting_customer.CustomerScreens;
 import com.lanvimex.sorting.ui.sorting_customer.SortingCustomerActivity;
 import com.lanvimex.sorting.widget.BoxOperationDialog;
 import com.lanvimex.sorting.widget.EditBasketDialog;
@@ -62,7 +63,7 @@ public class CustomerSortingDetailTest {
     public void setUp() throws IOException {
         Server.reset();
         Devices.setUp();
-        Screens.home();
+        CustomerScreens.home();
     }
 
     @After
@@ -75,7 +76,7 @@ public class CustomerSortingDetailTest {
         SortingCustomerActivity list = Robolectric.buildActivity(SortingCustomerActivity.class).setup().get();
         RecyclerView customers = list.findViewById(R.id.recyclerView);
         for (int row : rows) {
-            Screens.row(customers, row).performClick();
+            CustomerScreens.row(customers, row).performClick();
         }
         list.findViewById(R.id.btn_sorting_customer).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -132,7 +133,7 @@ public class CustomerSortingDetailTest {
     /** The position of the product card with this name, or -1. */
     private int card(String product) {
         for (int i = 0; i < products().getAdapter().getItemCount(); i++) {
-            if (product.equals(Screens.text(products(), i, R.id.item_tv_name))) {
+            if (product.equals(CustomerScreens.text(products(), i, R.id.item_tv_name))) {
                 return i;
             }
         }
@@ -141,7 +142,7 @@ public class CustomerSortingDetailTest {
 
     private View cardView(String product, int id) {
         assertTrue(product, card(product) >= 0);
-        return Screens.row(products(), card(product)).findViewById(id);
+        return CustomerScreens.row(products(), card(product)).findViewById(id);
     }
 
     /** What a product card shows as sorted ("" while nothing is). */
@@ -161,7 +162,7 @@ public class CustomerSortingDetailTest {
     /** Picks an entry of the "more" menu. */
     private void more(int entry) {
         activity.findViewById(R.id.sorting_btn_more).performClick();
-        Screens.pickInPopup(activity, activity.getString(entry));
+        CustomerScreens.pickInPopup(activity, activity.getString(entry));
     }
 
     private static void type(View dialog, int id, String text) {
@@ -171,28 +172,28 @@ public class CustomerSortingDetailTest {
     @Test
     public void cd1WorkThroughTheChosenCustomersFinishedLast() {
         // Golden Dragon's lines were all sorted elsewhere (four out of stock)
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\"},{\"sortingProdId\":\"SO1-2\"},"
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\"},{\"sortingProdId\":\"SO1-2\"},"
                 + "{\"sortingProdId\":\"SO1-3\"},{\"sortingProdId\":\"SO1-4\"},{\"sortingProdId\":\"SO1-5\",\"actualQuantity\":\"24\"}]");
         open(0, 1);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.steelyard_not_connect)));
         assertEquals(2, customers().getAdapter().getItemCount());
-        assertEquals("Riverside School", Screens.text(customers(), 0, R.id.tv_name));
-        assertEquals("0/4", Screens.text(customers(), 0, R.id.item_tv_progress));
-        assertEquals("Golden Dragon Restaurant", Screens.text(customers(), 1, R.id.tv_name));
-        assertEquals("5/5", Screens.text(customers(), 1, R.id.item_tv_progress));
+        assertEquals("Riverside School", CustomerScreens.text(customers(), 0, R.id.tv_name));
+        assertEquals("0/4", CustomerScreens.text(customers(), 0, R.id.item_tv_progress));
+        assertEquals("Golden Dragon Restaurant", CustomerScreens.text(customers(), 1, R.id.tv_name));
+        assertEquals("5/5", CustomerScreens.text(customers(), 1, R.id.item_tv_progress));
         assertEquals(activity.getString(R.string.sorting_total_progress) + "5/9", text(R.id.sorting_detail_tv_num));
         assertEquals(4, products().getAdapter().getItemCount());
-        assertEquals("4", Screens.text(customers(), 0, R.id.item_tv_num));
-        assertEquals("Carrot", Screens.text(products(), 1, R.id.item_tv_name));
+        assertEquals("4", CustomerScreens.text(customers(), 0, R.id.item_tv_num));
+        assertEquals("Carrot", CustomerScreens.text(products(), 1, R.id.item_tv_name));
 
-        Screens.row(customers(), 1).performClick();
+        CustomerScreens.row(customers(), 1).performClick();
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 5 && !sorted("Spinach").isEmpty());
 
         // Reset elsewhere: a pull to refresh shows Lettuce unsorted again, before the finished ones
-        Screens.serverPost("/tenant/t/w/sortingProd/resetBatch", "sortingProdIds", "SO1-2");
+        CustomerScreens.serverPost("/tenant/t/w/sortingProd/resetBatch", "sortingProdIds", "SO1-2");
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
-        Ui.waitUntil(() -> "Lettuce".equals(Screens.text(products(), 0, R.id.item_tv_name)));
-        assertEquals(View.GONE, Screens.row(products(), 0).findViewById(R.id.item_tv_status).getVisibility());
+        Ui.waitUntil(() -> "Lettuce".equals(CustomerScreens.text(products(), 0, R.id.item_tv_name)));
+        assertEquals(View.GONE, CustomerScreens.row(products(), 0).findViewById(R.id.item_tv_status).getVisibility());
     }
 
     @Test
@@ -207,17 +208,17 @@ public class CustomerSortingDetailTest {
         ((EditText) activity.findViewById(R.id.tv_name)).setText("C003");
         activity.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> customers().getAdapter().getItemCount() == 1 && card("Mineral water") >= 0 && card("Lettuce") < 0);
-        assertEquals("FreshMart Supermarket", Screens.text(customers(), 0, R.id.tv_name));
+        assertEquals("FreshMart Supermarket", CustomerScreens.text(customers(), 0, R.id.tv_name));
         assertEquals(4, products().getAdapter().getItemCount());
 
         activity.findViewById(R.id.img_close).performClick();
         Ui.waitUntil(() -> customers().getAdapter().getItemCount() == 3 && card("Lettuce") >= 0);
-        assertEquals("Golden Dragon Restaurant", Screens.text(customers(), 0, R.id.tv_name));
+        assertEquals("Golden Dragon Restaurant", CustomerScreens.text(customers(), 0, R.id.tv_name));
     }
 
     @Test
     public void cd3FilterTheCustomersProducts() {
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
                 "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"},{\"sortingProdId\":\"SO1-3\",\"actualQuantity\":\"8\"}]");
         open(0, 1);
         ((RadioButton) activity.findViewById(R.id.radio_1)).setChecked(true);
@@ -233,35 +234,35 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 5);
 
         activity.findViewById(R.id.sorting_detail_category).performClick();
-        Screens.pickInPopup(activity, "Leafy greens");
+        CustomerScreens.pickInPopup(activity, "Leafy greens");
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 2 && card("Lettuce") >= 0);
         assertEquals("Vegetables", text(R.id.sorting_detail_category));
 
         // Sub-customers: the banquet hall orders only tomorrow
         activity.findViewById(R.id.sorting_detail_sub_customer).performClick();
-        Screens.pickInPopup(activity, "Banquet hall");
+        CustomerScreens.pickInPopup(activity, "Banquet hall");
         Ui.waitUntil(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.sorting_detail_sub_customer).performClick();
-        Screens.pickInPopup(activity, "Main kitchen");
+        CustomerScreens.pickInPopup(activity, "Main kitchen");
         Ui.waitUntil(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.GONE);
         assertEquals(2, products().getAdapter().getItemCount());
 
-        Screens.row(customers(), 1).performClick();
+        CustomerScreens.row(customers(), 1).performClick();
         activity.findViewById(R.id.sorting_detail_sub_customer).performClick();
         assertEquals(activity.getString(R.string.customer_not_sub), Ui.lastToast());
     }
 
     @Test
     public void cd4OrderTheProductsByOrderSequence() {
-        Screens.home(LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
+        CustomerScreens.home(LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
         open(0);
         assertEquals(7, products().getAdapter().getItemCount());
-        assertEquals("Spinach", Screens.text(products(), 1, R.id.item_tv_name));
+        assertEquals("Spinach", CustomerScreens.text(products(), 1, R.id.item_tv_name));
         activity.findViewById(R.id.sorting_detail_sort).performClick();
-        Screens.pickInPopup(activity, activity.getString(R.string.order_sort));
+        CustomerScreens.pickInPopup(activity, activity.getString(R.string.order_sort));
         // Today's order, then tomorrow's
-        Ui.waitUntil(() -> "Lettuce".equals(Screens.text(products(), 1, R.id.item_tv_name)));
-        assertEquals("Spinach", Screens.text(products(), 5, R.id.item_tv_name));
+        Ui.waitUntil(() -> "Lettuce".equals(CustomerScreens.text(products(), 1, R.id.item_tv_name)));
+        assertEquals("Spinach", CustomerScreens.text(products(), 5, R.id.item_tv_name));
         assertEquals(activity.getString(R.string.order_sort), text(R.id.sorting_detail_sort));
     }
 
@@ -272,7 +273,7 @@ public class CustomerSortingDetailTest {
         weigh("0003.60", "3.6");
         assertEquals(activity.getString(R.string.read) + "：3.60" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
         activity.findViewById(R.id.sorting_detail_ll_unit).performClick();
-        Screens.pickInPopup(activity, activity.getString(R.string.g));
+        CustomerScreens.pickInPopup(activity, activity.getString(R.string.g));
         assertEquals(activity.getString(R.string.read) + "：7.20" + activity.getString(R.string.g), text(R.id.steelyard_value));
         assertEquals(activity.getString(R.string.g), text(R.id.sorting_detail_tv_unit));
     }
@@ -283,7 +284,7 @@ public class CustomerSortingDetailTest {
         open(0);
         weigh("0003.60", "3.6");
         activity.findViewById(R.id.sorting_spinner_basket).performClick();
-        Screens.pickInPopup(activity, "Blue crate");
+        CustomerScreens.pickInPopup(activity, "Blue crate");
         assertEquals("Blue crate\u30000.5kg", text(R.id.sorting_spinner_basket));
         assertEquals(activity.getString(R.string.net_weight) + "：3.10" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
         for (int i = 0; i < 5; i++) {
@@ -299,7 +300,7 @@ public class CustomerSortingDetailTest {
         assertEquals(activity.getString(R.string.read) + "：3.60" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
         // The bamboo basket weighs 1.2 jin, 0.6 kg
         activity.findViewById(R.id.sorting_spinner_basket).performClick();
-        Screens.pickInPopup(activity, "Bamboo basket");
+        CustomerScreens.pickInPopup(activity, "Bamboo basket");
         activity.findViewById(R.id.tv_add).performClick();
         assertEquals(activity.getString(R.string.net_weight) + "：3.00" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
     }
@@ -308,12 +309,12 @@ public class CustomerSortingDetailTest {
     private View basketDialog(String basket) {
         activity.findViewById(R.id.sorting_spinner_basket).performClick();
         if (basket == null) {
-            Screens.inPopup(activity, R.id.popup_add).performClick();
+            CustomerScreens.inPopup(activity, R.id.popup_add).performClick();
         } else {
-            RecyclerView baskets = (RecyclerView) Screens.inPopup(activity, R.id.recyclerView);
+            RecyclerView baskets = (RecyclerView) CustomerScreens.inPopup(activity, R.id.recyclerView);
             for (int i = 0; i < baskets.getAdapter().getItemCount(); i++) {
-                if (Screens.text(baskets, i, R.id.popup_item_name).startsWith(basket)) {
-                    Screens.row(baskets, i).findViewById(R.id.popup_item_update).performClick();
+                if (CustomerScreens.text(baskets, i, R.id.popup_item_name).startsWith(basket)) {
+                    CustomerScreens.row(baskets, i).findViewById(R.id.popup_item_update).performClick();
                 }
             }
         }
@@ -326,10 +327,10 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> model.basketList.getValue().stream().map(SortingBasketInfo::getName).collect(Collectors.toList())
                 .equals(Arrays.asList(names)));
         activity.findViewById(R.id.sorting_spinner_basket).performClick();
-        RecyclerView list = (RecyclerView) Screens.inPopup(activity, R.id.recyclerView);
+        RecyclerView list = (RecyclerView) CustomerScreens.inPopup(activity, R.id.recyclerView);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shown.add(Screens.text(list, i, R.id.popup_item_name));
+            shown.add(CustomerScreens.text(list, i, R.id.popup_item_name));
         }
         return shown;
     }
@@ -388,7 +389,7 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd10RecordSortedQuantitiesByScaleTapKeypadAndBatchAndPrintTheirLabels() throws IOException {
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-2\"}]");
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-2\"}]");
         printer();
         scale();
         open(0);
@@ -424,7 +425,7 @@ public class CustomerSortingDetailTest {
         // Batch: nothing ticked, then Mineral water ticked
         activity.findViewById(R.id.sorting_btn).performClick();
         assertEquals(activity.getString(R.string.choose_one_not_sorting), Ui.lastToast());
-        Screens.row(products(), card("Mineral water")).performClick();
+        CustomerScreens.row(products(), card("Mineral water")).performClick();
         activity.findViewById(R.id.sorting_btn).performClick();
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.sorting_sure), Screens.confirm());
         Ui.waitUntil(() -> sorted("Mineral water").equals(done + "24bottle"));
@@ -458,7 +459,7 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> sorted("Lettuce").equals(done + activity.getString(R.string.shortage)));
 
         // Pork belly from the menu
-        Screens.row(products(), card("Pork belly")).performClick();
+        CustomerScreens.row(products(), card("Pork belly")).performClick();
         more(R.string.mark_shortage);
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.shortage_sure), Screens.confirm());
         Ui.waitUntil(() -> sorted("Pork belly").equals(done + activity.getString(R.string.shortage)));
@@ -466,7 +467,7 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd12ResetSortedProducts() {
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
                 "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"},{\"sortingProdId\":\"SO1-3\",\"actualQuantity\":\"5\"}]");
         open(0);
         more(R.string.batch_reset);
@@ -477,7 +478,7 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> card("Spinach") >= 0 && sorted("Spinach").isEmpty());
         assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
 
-        Screens.row(products(), card("Pork belly")).performClick();
+        CustomerScreens.row(products(), card("Pork belly")).performClick();
         more(R.string.batch_reset);
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.reset_sure), Screens.confirm());
         Ui.waitUntil(() -> card("Pork belly") >= 0 && sorted("Pork belly").isEmpty());
@@ -485,7 +486,7 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd13PrintProductLabelsWithCopiesAndInBatches() {
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"}]");
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"}]");
         open(0);
         cardView("Spinach", R.id.btn_operation).performClick();
         Screens.dialog(activity, SortingOperationDialog.class).findViewById(R.id.btn_print).performClick();
@@ -503,8 +504,8 @@ public class CustomerSortingDetailTest {
         activity.findViewById(R.id.sorting_btn_batch_print).performClick();
         assertEquals(activity.getString(R.string.choose_one), Ui.lastToast());
         // Products not sorted yet print their planned quantity
-        Screens.row(products(), card("Beef steak")).performClick();
-        Screens.row(products(), card("Mineral water")).performClick();
+        CustomerScreens.row(products(), card("Beef steak")).performClick();
+        CustomerScreens.row(products(), card("Mineral water")).performClick();
         activity.findViewById(R.id.sorting_btn_batch_print).performClick();
         assertEquals(activity.getString(R.string.all_total) + 2 + activity.getString(R.string.print_sure), Screens.confirm());
         Ui.waitUntil(() -> labels() == 4);
@@ -527,22 +528,22 @@ public class CustomerSortingDetailTest {
         openInBoxMode();
         String box1 = "1#" + activity.getString(R.string.box_num), box2 = "2#" + activity.getString(R.string.box_num);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sorting_add_box).getVisibility());
-        assertEquals(box1, Screens.text(boxes(), 0, R.id.tv_box_name));
+        assertEquals(box1, CustomerScreens.text(boxes(), 0, R.id.tv_box_name));
         cardView("Spinach", R.id.btn_box).performClick();
         Ui.waitUntil(() -> box("Spinach").equals(box1));
         assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
-        assertEquals("1", Screens.text(boxes(), 0, R.id.tv_box_num));
+        assertEquals("1", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
 
         activity.findViewById(R.id.sorting_add_box).performClick();
-        assertEquals(box2, Screens.text(boxes(), 1, R.id.tv_box_name));
+        assertEquals(box2, CustomerScreens.text(boxes(), 1, R.id.tv_box_name));
         more(R.string.mark_box);
         assertEquals(activity.getString(R.string.choose_one_box_product), Ui.lastToast());
-        Screens.row(products(), card("Lettuce")).performClick();
-        Screens.row(products(), card("Pork belly")).performClick();
+        CustomerScreens.row(products(), card("Lettuce")).performClick();
+        CustomerScreens.row(products(), card("Pork belly")).performClick();
         more(R.string.mark_box);
         assertEquals(activity.getString(R.string.all_total) + 2 + activity.getString(R.string.box_sure), Screens.confirm());
         Ui.waitUntil(() -> box("Lettuce").equals(box2) && box("Pork belly").equals(box2));
-        assertEquals("2", Screens.text(boxes(), 1, R.id.tv_box_num));
+        assertEquals("2", CustomerScreens.text(boxes(), 1, R.id.tv_box_num));
 
         // Sorting in box mode saves without printing
         cardView("Beef steak", R.id.item_num_storing).performClick();
@@ -553,32 +554,32 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd15TakeProductsOutOfABox() {
-        Screens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-2,SO1-3", "box", "1#A");
+        CustomerScreens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-2,SO1-3", "box", "1#A");
         openInBoxMode();
-        assertEquals("3", Screens.text(boxes(), 0, R.id.tv_box_num));
+        assertEquals("3", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
         cardView("Spinach", R.id.btn_box).performClick();
         View dialog = Screens.dialog(activity, BoxOperationDialog.class);
         assertEquals("1#A/" + activity.getString(R.string.all_num) + 1 + activity.getString(R.string.box_num),
                 ((TextView) dialog.findViewById(R.id.dialog_box_name)).getText().toString());
         assertEquals(activity.getString(R.string.product_num) + 3, ((TextView) dialog.findViewById(R.id.dialog_box_num)).getText().toString());
         RecyclerView inBox = dialog.findViewById(R.id.dialog_recycler);
-        assertEquals("Spinach", Screens.text(inBox, 0, R.id.box_item_name));
-        Screens.row(inBox, 0).findViewById(R.id.box_item_del).performClick();
-        Ui.waitUntil(() -> box("Spinach").isEmpty() && "2".equals(Screens.text(boxes(), 0, R.id.tv_box_num)));
+        assertEquals("Spinach", CustomerScreens.text(inBox, 0, R.id.box_item_name));
+        CustomerScreens.row(inBox, 0).findViewById(R.id.box_item_del).performClick();
+        Ui.waitUntil(() -> box("Spinach").isEmpty() && "2".equals(CustomerScreens.text(boxes(), 0, R.id.tv_box_num)));
 
         cardView("Lettuce", R.id.item_tv_basket).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_del).performClick();
         Ui.waitUntil(() -> box("Lettuce").isEmpty() && box("Pork belly").isEmpty());
-        assertEquals("1#" + activity.getString(R.string.box_num), Screens.text(boxes(), 0, R.id.tv_box_name));
-        assertEquals("0", Screens.text(boxes(), 0, R.id.tv_box_num));
+        assertEquals("1#" + activity.getString(R.string.box_num), CustomerScreens.text(boxes(), 0, R.id.tv_box_name));
+        assertEquals("0", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
     }
 
     @Test
     public void cd16PrintBoxLabels() {
-        Screens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
+        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
                 "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"},{\"sortingProdId\":\"SO1-3\",\"actualQuantity\":\"5.2\"}]");
-        Screens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-3", "box", "1#A");
-        Screens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-4", "box", "2#B");
+        CustomerScreens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-3", "box", "1#A");
+        CustomerScreens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-4", "box", "2#B");
         openInBoxMode();
         cardView("Spinach", R.id.btn_box).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_print).performClick();

@@ -2,15 +2,10 @@ package com.lanvimex.sorting.ui.sorting_customer;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
@@ -22,8 +17,6 @@ import com.lanvimex.sorting.utils.DateUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.IOException;
@@ -39,10 +32,10 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertTrue;
 
-/** Screen helpers for the sorting-by-customer tests: home state, list rows, popups and dialogs. */
-public final class Screens {
+/** Screen helpers for the sorting-by-customer tests: home state, list rows, popups, the server (toasts, confirms and dialogs: support.Screens). */
+public final class CustomerScreens {
 
-    private Screens() {
+    private CustomerScreens() {
     }
 
     /**
@@ -63,12 +56,6 @@ public final class Screens {
                     && SharePreferenceUtils.getString("weight_data") != null && SharePreferenceUtils.getString("warehouse_data") != null
                     && SharePreferenceUtils.getString("labelShowJson") != null;
         });
-    }
-
-    /** The text of the toast last shown, plain or with its own view. */
-    public static String toast() {
-        View view = ShadowToast.getLatestToast().getView();
-        return view instanceof TextView ? ((TextView) view).getText().toString() : Ui.lastToast();
     }
 
     /** A form POST (keys and values) straight to the server as the signed-in sorter, as another device would send it. */
@@ -129,25 +116,5 @@ public final class Screens {
             }
         }
         return null;
-    }
-
-    /** Confirms the confirm dialog last shown; returns its message. */
-    public static String confirm() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idleFor(100);
-        return message;
-    }
-
-    /** The view of the dialog fragment of this class now shown (the dialogs remove and re-add themselves, losing their tag). */
-    public static View dialog(FragmentActivity activity, Class<? extends DialogFragment> type) {
-        Ui.waitUntil(() -> shown(activity, type) != null);
-        return shown(activity, type).getView();
-    }
-
-    private static Fragment shown(FragmentActivity activity, Class<? extends DialogFragment> type) {
-        return activity.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment -> type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null).findFirst().orElse(null);
     }
 }
