@@ -92,10 +92,16 @@ public class PrintKitHelper extends BaseConnect implements ConnectCallback {
     }
 
     @Override
+    public void disconnect() {
+        super.disconnect();
+        isConnectPrint = false;
+    }
+
+    @Override
     public void connectStateChanged(int errorCode, int state) {
         LogUtil.e("打印机连接响应" + state);
         // With no callback set, the state change is dropped and isConnectPrint keeps its old
-        // value.
+        // value until disconnect().
         if (printCallback == null) {
             return;
         }

@@ -109,7 +109,7 @@ public class SteelyardKitHelper extends BaseConnect implements ConnectCallback {
      */
     public void stopReadData() {
         // Clearing the callback first means later connection state changes are logged but not
-        // reported, and isConnectSteelyard stops updating.
+        // reported; isConnectSteelyard then changes only on disconnect().
         steelyardCallback = null;
         if (connectType == 2000) {
             //USB连接
@@ -131,9 +131,15 @@ public class SteelyardKitHelper extends BaseConnect implements ConnectCallback {
 
 
     @Override
+    public void disconnect() {
+        super.disconnect();
+        isConnectSteelyard = false;
+    }
+
+    @Override
     public void connectStateChanged(int connectTypes, int state) {
         LogUtil.e("电子秤连接响应" + state);
-        // isConnectSteelyard changes only while a callback is set.
+        // State changes update isConnectSteelyard only while a callback is set.
         if (steelyardCallback == null) return;
 
         // States 0 and 2 both count as connected. States 3 and 4 count as disconnected.

@@ -65,9 +65,9 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
         portUtils.setCallback(new ConnectCallback() {
             @Override
             public void connectStateChanged(int i, int state) {
-                // Reading starts for states 2 and 3 before switching to the UI thread, but only
-                // state 2 is shown as success.
-                if (state == 2 || state == 3) {
+                // Reading starts for state 2 (connected) before switching to the UI thread; state
+                // 3 (failed) offers the port chooser.
+                if (state == 2) {
                     portUtils.readDataStart();
                 }
                 runOnUiThread(new Runnable() {
@@ -79,7 +79,7 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
                             // Split on "0#" in initData, this value gives "2001", "ttyS1" and
                             // "9600": serial mode, port and baud rate, as every reader expects.
                             SharePreferenceUtils.putString("steelyard_address", "20010#ttyS10#9600");
-                        } else if (state == 1) {
+                        } else if (state == 3) {
                             showToast("有线连接失败");
                             //手动选择地址
                             SerialPortFinder serialPortFinder = new SerialPortFinder();

@@ -4,9 +4,12 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -33,7 +37,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** LN1-LN4: the wired screen (started by the host only) connects the serial scale and the USB printer. */
+/** LN1-LN4: the wired screen (started by the host only) connects the serial scale (or offers a port) and the USB printer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowUsbConnection.class, ShadowRfcommDevice.class})
 public class LineConnectActivityTest {
@@ -67,7 +71,16 @@ public class LineConnectActivityTest {
 
     @Test
     public void scaleConnectsIsSavedAsTheOtherReadersReadItAndWeighs() throws IOException {
+        String devRoot = System.getProperty("lanvimex.serial.devroot");
+        System.setProperty("lanvimex.serial.devroot", Files.createTempDirectory("noports").toString());
         open();
+        activity.findViewById(R.id.line_steelyard_btn).performClick();
+        Ui.waitUntil(() -> "有线连接失败".equals(Screens.toast()));
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        assertEquals("/dev/ttyS1", chooser.getListView().getAdapter().getItem(0));
+
+        System.setProperty("lanvimex.serial.devroot", devRoot);
         activity.findViewById(R.id.line_steelyard_btn).performClick();
         Ui.waitUntil(() -> text(R.id.line_steelyard_status).equals("已连接"));
 

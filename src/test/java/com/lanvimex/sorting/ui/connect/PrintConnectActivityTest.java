@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
+import com.lanvimex.sorting.db.PrintKitHelper;
 import com.lanvimex.sorting.support.Devices;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,7 @@ public class PrintConnectActivityTest {
         assertEquals("未连接", text(R.id.connect_status_tv));
         assertEquals("未连接", text(R.id.print_status_tv));
         assertEquals(View.GONE, activity.findViewById(R.id.print_test).getVisibility());
+        assertFalse(PrintKitHelper.getInstance(activity).isConnect());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
+import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.support.Devices;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
@@ -32,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,5 +134,6 @@ public class SteelyardConnectActivityTest {
         assertEquals("扫描设备", text(R.id.steelyard_btn));
         assertEquals(View.GONE, activity.findViewById(R.id.steelyard_value_tv).getVisibility());
         assertNull(SerialPortUtils.mSerialPort);
+        assertFalse(SteelyardKitHelper.getInstance(activity).isConnect());
     }
 }
