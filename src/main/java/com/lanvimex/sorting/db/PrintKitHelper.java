@@ -801,7 +801,8 @@ public class PrintKitHelper extends BaseConnect implements ConnectCallback {
                         "labelShowJson"), PrintLabelContentInfo.class)
                 .stream().filter(p -> p.isCheck()).collect(Collectors.toList());
         for (PrintLabelContentInfo printLabel : printLabelList) {
-            printLabel.setValue(getPrintValue(printLabel.getLabelCode(), param));
+            // A custom field (no label code) keeps the content stored for it.
+            if (!printLabel.isField()) printLabel.setValue(getPrintValue(printLabel.getLabelCode(), param));
         }
         return printLabelList;
     }

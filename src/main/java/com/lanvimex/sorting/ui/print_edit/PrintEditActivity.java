@@ -118,9 +118,10 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                 dataList.get(position).setCheck(!data.isCheck());
                 printEditAdapter.notifyItemChanged(position);
                 setPrintData();
+                // The reload after addAutoLabel reads the other rows from labelShowJson.
+                viewModel.savePrintData(dataList);
                 // Only field entries are sent on, and the whole set of field entries is sent each
                 // time, not just the toggled one.
-                viewModel.savePrintData(dataList); // the reload after addAutoLabel reads the other rows from labelShowJson
                 if (data.isField())
                     viewModel.addAutoLabel(false, dataList.stream().filter(info -> info.isField()).collect(Collectors.toList()));
             }
@@ -239,9 +240,9 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                         list = dataList.stream().filter(info -> info.isField()).collect(Collectors.toList());
                     } else {
                         PrintLabelContentInfo data = selPosition > -1 ? dataList.get(selPosition) : new PrintLabelContentInfo();
-                        // An edited entry is changed in place. A new entry is indexed after all
-                        // existing entries; it is only put in the list sent to addAutoLabel, not
-                        // into dataList here.
+                        // An edited entry is changed in dataList and a new one is only put in the
+                        // list sent to addAutoLabel, not into dataList here; either is indexed after
+                        // all existing entries.
                         data.setIndex(dataList.size());
                         data.setField(true);
                         data.setName(sel);
@@ -251,7 +252,8 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                         list = dataList.stream().filter(info -> info.isField()).collect(Collectors.toList());
                         if (selPosition == -1) list.add(data);
                     }
-                    setPrintData(); // an edited or deleted entry may be on the preview
+                    // An edited or deleted entry may be on the preview.
+                    setPrintData();
                     viewModel.addAutoLabel(true, list);
                 }
             });

@@ -177,7 +177,7 @@ public class PrintEditTest {
     }
 
     @Test
-    public void pe5AddingACustomFieldStoresItOnTheServer() {
+    public void pe5AddingACustomFieldStoresItOnTheServerAndPrintsIt() {
         activity.findViewById(R.id.print_add_label).performClick();
         View dialog = dialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_delete).getVisibility());
@@ -197,6 +197,10 @@ public class PrintEditTest {
         assertEquals(View.VISIBLE, row(38).findViewById(R.id.print_item_edit).getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.print_item_edit).getVisibility());
         assertEquals(Collections.singletonList("Origin:Shandong"), texts(serverFields()));
+        tapRow(38, 0);
+        Ui.waitUntil(() -> serverFields().get(0).isCheck());
+        screen.pause().stop();
+        assertTrue(body(printSortingLabel()).endsWith("TEXT 10,130,\"TSS24.BF2\",0,1,1,\"Shandong\"\r\n"));
     }
 
     @Test

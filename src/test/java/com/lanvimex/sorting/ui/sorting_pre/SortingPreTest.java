@@ -256,14 +256,14 @@ public class SortingPreTest {
         assertEquals(first.substring(first.indexOf("QRCODE")), again.substring(again.indexOf("QRCODE")));
     }
 
-    /** PR9: a record is voided on the server and leaves the list. */
+    /** PR9: a record is voided on the server and leaves the list; the toast says so. */
     @Test
     public void aRecordIsVoided() {
         Screens.keypad(screen, "1");
         Ui.waitUntil(() -> records.getChildCount() == 1);
         records.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         Ui.waitUntil(() -> records.getChildCount() == 0);
-        assertEquals(screen.getString(R.string.pre_cancel_error), Ui.lastToast());
+        assertEquals("预分拣记录已作废", Ui.lastToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_ll_view).getVisibility());
     }
 
