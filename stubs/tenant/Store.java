@@ -194,9 +194,14 @@ class Store {
             }
             case "GET /w/sortingBasket/list":
                 return seed.get("baskets");
-            case "POST /w/sortingBasket/save":
-                seed.getAsJsonArray("baskets").add(basket("B" + nextId++, p));
+            case "POST /w/sortingBasket/save": {
+                String id;
+                do {
+                    id = "B" + nextId++;
+                } while (find(seed.get("baskets"), "sortingBasketId", id) != null);
+                seed.getAsJsonArray("baskets").add(basket(id, p));
                 return null;
+            }
             case "POST /w/sortingBasket/update": {
                 JsonObject basket = basket(p.get("sortingBasketId"));
                 basket(s(basket, "sortingBasketId"), p).entrySet().forEach(en -> basket.add(en.getKey(), en.getValue()));
@@ -396,7 +401,7 @@ class Store {
             JsonObject first = cs.get(0), c = customer(s(first, "customerId"));
             int done = filter(cs, l -> status(l) == 1).size();
             return merge(c, obj("sortingId", s(first, "sortingId"), "sellOrderId", s(first, "sellOrderId"),
-                    "deliveryStartTime", s(first, "deliveryStartTime"), "prodCount", cs.size(), "completedCount", done,
+                    "deliveryStartTime", s(first, "deliveryStartTime"), "prodCount", cs.size(), "sortingNum", String.valueOf(cs.size()), "completedCount", done,
                     "sortingComplete", done == cs.size(), "lineName", s(find(seed.get("deliveryLines"), "lineId", s(c, "lineId")), "lineName"),
                     "zeroCount", String.valueOf(filter(cs, l -> status(l) == 1 && n(l, "completedQuantity").signum() == 0).size()),
                     "orderRemarks", cs.stream().map(l -> s(l, "orderRemark")).filter(r -> r != null && !r.isEmpty()).distinct()

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * BOM split (ProductSplittingActivity) of Half pig (K9) into Pork belly (material BM1, K5) and Pork ribs (BM2, K6),
+ * BOM split (ProductSplittingActivity) of Half-pig (K9) into Pork-belly (material BM1, K5) and Pork-ribs (BM2, K6),
  * opened from the home tile once the server turns split on, with the serial scale, against the tenant API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +65,8 @@ public class ProductSplittingTest {
     /** PS1: BOM products, the chosen one's materials with their split counts, and the chosen material's split records. */
     @Test
     public void productsMaterialsAndRecordsAreShown() {
-        assertEquals(List.of("Half pig"), Screens.texts(products, R.id.textView));
-        assertEquals(List.of(screen.getString(R.string.space2) + "Pork belly", screen.getString(R.string.space2) + "Pork ribs"),
+        assertEquals(List.of("Half-pig"), Screens.texts(products, R.id.textView));
+        assertEquals(List.of(screen.getString(R.string.space2) + "Pork-belly", screen.getString(R.string.space2) + "Pork-ribs"),
                 Screens.texts(materials, R.id.tv_name));
         assertEquals(screen.getString(R.string.weight), Screens.text(materials.getChildAt(0), R.id.tv_item_weight));
         assertEquals(screen.getString(R.string.split_total) + 0 + screen.getString(R.string.dose),
@@ -79,7 +79,7 @@ public class ProductSplittingTest {
         materials.getChildAt(0).performClick();
         Ui.waitUntil(() -> records.getChildCount() == 1);
         View record = records.getChildAt(0);
-        assertEquals("Pork belly", Screens.text(record, R.id.tv_name));
+        assertEquals("Pork-belly", Screens.text(record, R.id.tv_name));
         assertEquals(screen.getString(R.string.split_num) + "2.50kg", Screens.text(record, R.id.tv_item_quantity));
         assertEquals("Li Ming\t" + LocalDate.now(), Screens.text(record, R.id.tv_item_date).substring(0, 18));
     }
@@ -100,7 +100,7 @@ public class ProductSplittingTest {
         name.setText("Half");
         screen.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> products.getChildCount() == 1);
-        assertEquals(List.of("Half pig"), Screens.texts(products, R.id.textView));
+        assertEquals(List.of("Half-pig"), Screens.texts(products, R.id.textView));
     }
 
     /** PS3: the date range reloads the products with the splits made in it; a reversed range is refused. */

@@ -181,6 +181,7 @@ public class CustomerSortingDetailTest {
         assertEquals("0/4", CustomerScreens.text(customers(), 0, R.id.item_tv_progress));
         assertEquals("Golden Dragon Restaurant", CustomerScreens.text(customers(), 1, R.id.tv_name));
         assertEquals("5/5", CustomerScreens.text(customers(), 1, R.id.item_tv_progress));
+        assertEquals("5", CustomerScreens.text(customers(), 1, R.id.item_tv_num)); // its lines, before it is opened
         assertEquals(activity.getString(R.string.sorting_total_progress) + "5/9", text(R.id.sorting_detail_tv_num));
         assertEquals(4, products().getAdapter().getItemCount());
         assertEquals("4", CustomerScreens.text(customers(), 0, R.id.item_tv_num));
@@ -207,7 +208,7 @@ public class CustomerSortingDetailTest {
 
         ((EditText) activity.findViewById(R.id.tv_name)).setText("C003");
         activity.findViewById(R.id.btn_search).performClick();
-        Ui.waitUntil(() -> customers().getAdapter().getItemCount() == 1 && card("Mineral water") >= 0 && card("Lettuce") < 0);
+        Ui.waitUntil(() -> customers().getAdapter().getItemCount() == 1 && card("Mineral-water") >= 0 && card("Lettuce") < 0);
         assertEquals("FreshMart Supermarket", CustomerScreens.text(customers(), 0, R.id.tv_name));
         assertEquals(4, products().getAdapter().getItemCount());
 
@@ -225,9 +226,9 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 3 && card("Lettuce") >= 0);
         ((RadioButton) activity.findViewById(R.id.radio_4)).setChecked(true);
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 2 && card("Spinach") >= 0);
-        // Of the finished ones only Pork belly (8 of 5 kg) is out of its range
+        // Of the finished ones only Pork-belly (8 of 5 kg) is out of its range
         ((CheckBox) activity.findViewById(R.id.sorting_detail_range)).setChecked(true);
-        Ui.waitUntil(() -> products().getAdapter().getItemCount() == 1 && card("Pork belly") == 0);
+        Ui.waitUntil(() -> products().getAdapter().getItemCount() == 1 && card("Pork-belly") == 0);
         ((CheckBox) activity.findViewById(R.id.sorting_detail_range)).setChecked(false);
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 2);
         ((RadioButton) activity.findViewById(R.id.radio_0)).setChecked(true);
@@ -402,11 +403,11 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> labels() == 1);
         assertTrue(printed(), printed().contains("Golden Dragon Restau") && printed().contains("Spinach") && printed().contains("Qty:3.60kg"));
         // A product not weighed is saved at its planned quantity
-        cardView("Beef steak", R.id.item_num_storing).performClick();
-        Ui.waitUntil(() -> sorted("Beef steak").equals(done + "8piece"));
+        cardView("Beef-steak", R.id.item_num_storing).performClick();
+        Ui.waitUntil(() -> sorted("Beef-steak").equals(done + "8piece"));
 
         // The keypad starts from the scale; the range and zero are refused
-        cardView("Pork belly", R.id.btn_input).performClick();
+        cardView("Pork-belly", R.id.btn_input).performClick();
         View keypad = Screens.dialog(activity, NumberKeyboardDialog.class);
         assertEquals("3.60", ((TextView) keypad.findViewById(R.id.keyboard_tv_num)).getText().toString());
         keypad.findViewById(R.id.btn_confirm).performClick();
@@ -416,19 +417,19 @@ public class CustomerSortingDetailTest {
         keys(keypad, "0");
         assertEquals(activity.getString(R.string.sorting_gt), Screens.toast());
         keys(keypad, "5");
-        Ui.waitUntil(() -> sorted("Pork belly").equals(done + "5.00kg"));
+        Ui.waitUntil(() -> sorted("Pork-belly").equals(done + "5.00kg"));
         Ui.waitUntil(() -> labels() == 3);
         // Lettuce was reported out of stock: no more input
         cardView("Lettuce", R.id.btn_input).performClick();
         assertTrue(Ui.lastToast().endsWith(activity.getString(R.string.shortage_sorting_end)));
 
-        // Batch: nothing ticked, then Mineral water ticked
+        // Batch: nothing ticked, then Mineral-water ticked
         activity.findViewById(R.id.sorting_btn).performClick();
         assertEquals(activity.getString(R.string.choose_one_not_sorting), Ui.lastToast());
-        CustomerScreens.row(products(), card("Mineral water")).performClick();
+        CustomerScreens.row(products(), card("Mineral-water")).performClick();
         activity.findViewById(R.id.sorting_btn).performClick();
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.sorting_sure), Screens.confirm());
-        Ui.waitUntil(() -> sorted("Mineral water").equals(done + "24bottle"));
+        Ui.waitUntil(() -> sorted("Mineral-water").equals(done + "24bottle"));
         Ui.waitUntil(() -> labels() == 4);
         assertTrue(printed().contains("Qty:24bottle"));
     }
@@ -458,11 +459,11 @@ public class CustomerSortingDetailTest {
         ((RadioButton) Screens.dialog(activity, SortingOperationDialog.class).findViewById(R.id.radio_all)).setChecked(true);
         Ui.waitUntil(() -> sorted("Lettuce").equals(done + activity.getString(R.string.shortage)));
 
-        // Pork belly from the menu
-        CustomerScreens.row(products(), card("Pork belly")).performClick();
+        // Pork-belly from the menu
+        CustomerScreens.row(products(), card("Pork-belly")).performClick();
         more(R.string.mark_shortage);
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.shortage_sure), Screens.confirm());
-        Ui.waitUntil(() -> sorted("Pork belly").equals(done + activity.getString(R.string.shortage)));
+        Ui.waitUntil(() -> sorted("Pork-belly").equals(done + activity.getString(R.string.shortage)));
     }
 
     @Test
@@ -478,10 +479,10 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> card("Spinach") >= 0 && sorted("Spinach").isEmpty());
         assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
 
-        CustomerScreens.row(products(), card("Pork belly")).performClick();
+        CustomerScreens.row(products(), card("Pork-belly")).performClick();
         more(R.string.batch_reset);
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.reset_sure), Screens.confirm());
-        Ui.waitUntil(() -> card("Pork belly") >= 0 && sorted("Pork belly").isEmpty());
+        Ui.waitUntil(() -> card("Pork-belly") >= 0 && sorted("Pork-belly").isEmpty());
     }
 
     @Test
@@ -504,12 +505,12 @@ public class CustomerSortingDetailTest {
         activity.findViewById(R.id.sorting_btn_batch_print).performClick();
         assertEquals(activity.getString(R.string.choose_one), Ui.lastToast());
         // Products not sorted yet print their planned quantity
-        CustomerScreens.row(products(), card("Beef steak")).performClick();
-        CustomerScreens.row(products(), card("Mineral water")).performClick();
+        CustomerScreens.row(products(), card("Beef-steak")).performClick();
+        CustomerScreens.row(products(), card("Mineral-water")).performClick();
         activity.findViewById(R.id.sorting_btn_batch_print).performClick();
         assertEquals(activity.getString(R.string.all_total) + 2 + activity.getString(R.string.print_sure), Screens.confirm());
         Ui.waitUntil(() -> labels() == 4);
-        assertTrue(printed(), printed().contains("\"Beef\"") && printed().contains("Qty:8piece") && printed().contains("Qty:24bottle"));
+        assertTrue(printed(), printed().contains("\"Beef-steak\"") && printed().contains("Qty:8piece") && printed().contains("Qty:24bottle"));
     }
 
     private RecyclerView boxes() {
@@ -539,15 +540,15 @@ public class CustomerSortingDetailTest {
         more(R.string.mark_box);
         assertEquals(activity.getString(R.string.choose_one_box_product), Ui.lastToast());
         CustomerScreens.row(products(), card("Lettuce")).performClick();
-        CustomerScreens.row(products(), card("Pork belly")).performClick();
+        CustomerScreens.row(products(), card("Pork-belly")).performClick();
         more(R.string.mark_box);
         assertEquals(activity.getString(R.string.all_total) + 2 + activity.getString(R.string.box_sure), Screens.confirm());
-        Ui.waitUntil(() -> box("Lettuce").equals(box2) && box("Pork belly").equals(box2));
+        Ui.waitUntil(() -> box("Lettuce").equals(box2) && box("Pork-belly").equals(box2));
         assertEquals("2", CustomerScreens.text(boxes(), 1, R.id.tv_box_num));
 
         // Sorting in box mode saves without printing
-        cardView("Beef steak", R.id.item_num_storing).performClick();
-        Ui.waitUntil(() -> !sorted("Beef steak").isEmpty());
+        cardView("Beef-steak", R.id.item_num_storing).performClick();
+        Ui.waitUntil(() -> !sorted("Beef-steak").isEmpty());
         Thread.sleep(300);
         assertEquals(0, labels());
     }
@@ -569,7 +570,7 @@ public class CustomerSortingDetailTest {
 
         cardView("Lettuce", R.id.item_tv_basket).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_del).performClick();
-        Ui.waitUntil(() -> box("Lettuce").isEmpty() && box("Pork belly").isEmpty());
+        Ui.waitUntil(() -> box("Lettuce").isEmpty() && box("Pork-belly").isEmpty());
         assertEquals("1#" + activity.getString(R.string.box_num), CustomerScreens.text(boxes(), 0, R.id.tv_box_name));
         assertEquals("0", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
     }
@@ -593,14 +594,14 @@ public class CustomerSortingDetailTest {
         String boxes = activity.getString(R.string.all_num) + 2 + activity.getString(R.string.box_num);
         assertTrue(label, label.contains("\"1#A/" + boxes + "\"") && label.contains(activity.getString(R.string.product_num) + 2)
                 && label.contains("\"(Golden Dragon Restaurant)\"") && label.contains("\"Spinach\"") && label.contains("\"3.5kg\"")
-                && label.contains("\"Pork belly\"") && label.contains("\"5.2kg\"")
+                && label.contains("\"Pork-belly\"") && label.contains("\"5.2kg\"")
                 && label.contains("\"" + activity.getString(R.string.delivery_date) + ":" + LocalDate.now() + "\""));
         // The short name "GoldenDragon" is drawn in two bands of five and seven letters
         assertTrue(label, label.contains("BITMAP 24,66,80,") && label.contains("BITMAP 24,226,80,"));
 
-        cardView("Beef steak", R.id.btn_box).performClick();
+        cardView("Beef-steak", R.id.btn_box).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_batch_print).performClick();
         Ui.waitUntil(() -> labels() == 3);
-        assertTrue(printed().contains("\"2#B/" + boxes + "\"") && printed().contains("\"Beef steak\"") && printed().contains("\"0piece\""));
+        assertTrue(printed().contains("\"2#B/" + boxes + "\"") && printed().contains("\"Beef-steak\"") && printed().contains("\"0piece\""));
     }
 }

@@ -61,7 +61,7 @@ public class SortingGroupTest {
         assertEquals("GR2", detail.getIntent().getStringExtra("groupId"));
         RecyclerView products = detail.findViewById(R.id.recycler_left);
         Ui.waitUntil(() -> products.getChildCount() == 3);
-        assertEquals(List.of("Pork belly", "Pork ribs", "Beef steak"), Screens.texts(products, R.id.tv_name));
+        assertEquals(List.of("Pork-belly", "Pork-ribs", "Beef-steak"), Screens.texts(products, R.id.tv_name));
     }
 
     private static List<String> chips(View card) {

@@ -62,7 +62,7 @@ public class SortingPreListTest {
         categories.getChildAt(1).performClick();
         Ui.waitUntil(() -> "Pork".equals(Screens.texts(rows, R.id.checkbox).get(0)));
         assertEquals(List.of("Pork", "Beef"), Screens.texts(rows, R.id.checkbox));
-        assertEquals(List.of("Pork belly", "Pork ribs"), Screens.texts(grid(0), R.id.textView));
+        assertEquals(List.of("Pork-belly", "Pork-ribs"), Screens.texts(grid(0), R.id.textView));
     }
 
     /** PL2: a name search replaces the list, the clear button brings all back; an empty search is refused. */
@@ -76,7 +76,7 @@ public class SortingPreListTest {
         screen.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> categories.getChildCount() == 1 && rows.getChildCount() == 1);
         assertEquals(List.of("Meat"), Screens.texts(categories, R.id.textView));
-        assertEquals(List.of("Pork belly", "Pork ribs"), Screens.texts(grid(0), R.id.textView));
+        assertEquals(List.of("Pork-belly", "Pork-ribs"), Screens.texts(grid(0), R.id.textView));
 
         screen.findViewById(R.id.img_close).performClick();
         Ui.waitUntil(() -> categories.getChildCount() == 3);

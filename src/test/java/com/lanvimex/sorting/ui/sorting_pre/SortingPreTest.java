@@ -146,9 +146,12 @@ public class SortingPreTest {
         assertEquals("5", text(R.id.tv_num));
     }
 
-    /** PR4: a basket type is added on the server (the list reloads, the selection resets); a nameless one is refused. */
+    /**
+     * PR4: a basket type is added on the server (the list reloads, the selection resets) and deleted again; a nameless
+     * one is refused.
+     */
     @Test
-    public void aBasketTypeIsAdded() {
+    public void aBasketTypeIsAddedAndDeletedAgain() {
         Screens.basketRow(screen, 1).findViewById(R.id.popup_item_name).performClick();
         Screens.basketPopup(screen).getContentView().findViewById(R.id.popup_add).performClick();
         View dialog = Screens.dialog(screen, EditBasketDialog.class);
@@ -163,6 +166,13 @@ public class SortingPreTest {
         assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
         assertEquals(List.of(screen.getString(R.string.not_basket), "Blue crate\u3000\u30000.5kg", "Bamboo basket\u3000\u30001.2jin",
                 "Steel tray\u3000\u30000.8kg"), Screens.basketNames(screen));
+
+        Screens.basketRow(screen, 1).findViewById(R.id.popup_item_name).performClick();
+        Screens.basketRow(screen, 3).findViewById(R.id.popup_item_update).performClick();
+        Screens.dialog(screen, EditBasketDialog.class).findViewById(R.id.btn_delete).performClick();
+        Ui.waitUntil(() -> screen.getString(R.string.not_basket).equals(text(R.id.sorting_spinner_basket)));
+        assertEquals(List.of(screen.getString(R.string.not_basket), "Blue crate\u3000\u30000.5kg", "Bamboo basket\u3000\u30001.2jin"),
+                Screens.basketNames(screen));
     }
 
     /** PR5: a basket type is edited on the server, starting from its stored values. */

@@ -123,7 +123,7 @@ public class SortingWeightActivityTest {
         assertEquals("Leafy greens", text(Screens.row(weighed.findViewById(R.id.recyclerView), 0), R.id.tv_child_name));
 
         Screens.row(categories, 1).performClick();
-        waitFor(weighed, "Pork belly 0/2", "Pork ribs 0/2");
+        waitFor(weighed, "Pork-belly 0/2", "Pork-ribs 0/2");
         assertEquals(weighed.getString(R.string.weight_product_sorting) + "(2)", Screens.text(weighed, R.id.tv_title));
 
         SortingWeightActivity standard = open(R.id.main_ll_standard_sorting);
@@ -242,7 +242,7 @@ public class SortingWeightActivityTest {
         Screens.click(screen, R.id.sorting_all_check);
         assertEquals("3", Screens.text(screen, R.id.sorting_check_num));
         Screens.row(screen.findViewById(R.id.recycler_category), 1).performClick();
-        waitFor(screen, "Pork belly 0/2", "Pork ribs 0/2");
+        waitFor(screen, "Pork-belly 0/2", "Pork-ribs 0/2");
         assertEquals("2", Screens.text(screen, R.id.sorting_check_num));
         Screens.click(screen, R.id.sorting_all_check);
         assertEquals("0", Screens.text(screen, R.id.sorting_check_num));
