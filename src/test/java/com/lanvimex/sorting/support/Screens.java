@@ -1,14 +1,11 @@
 package com.lanvimex.sorting.support;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbManager;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,8 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
-import com.lanvimex.sorting.db.PrintKitHelper;
-import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.ui.home.MainActivity;
 import com.lanvimex.sorting.widget.NumberKeyboardDialog;
 
@@ -41,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -50,49 +46,34 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Walking the sorting screens in tests (with Devices and Server set up): the home screen with the saved scale
- * (serial ttyS1) and label printer (USB), the screens it opens, rows, popups, the shared dialogs, toasts, and the
- * server's own view of what was saved.
+ * Walking the sorting screens in tests (with Server, and Devices where a scale or printer is used, set up): the home
+ * screen, the screens it opens, rows, popups, the shared dialogs, toasts, and the server's own view of what was saved.
+ * Tests that open screens here close them with {@link #closeAll()} in @After.
  */
 public final class Screens {
-    /** The USB label printer's vendor id (its serial: PRINTER-1), saved as print_address. */
-    private static final int PRINTER = 0x0FE6;
-    private static UsbDevice printer;
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private Screens() {
     }
 
     /**
-     * Signs in and opens the home screen, which connects the saved printer and, when withScale, the serial scale;
-     * returns once what it loads for the sorting screens (the day's sorting ids, units, sorting settings, label
-     * layout) is stored and the devices are connected.
+     * Signs in and opens the home screen on these delivery days (the first to the last; today if none); returns once
+     * it has stored what the sorting screens read (the days' sorting ids, warehouse, units, sorting settings, PC label
+     * setting, label layout).
      */
-    public static ActivityController<MainActivity> home(boolean withScale) {
+    public static ActivityController<MainActivity> home(String... days) {
         Server.signIn();
-        printer = Devices.attachUsb(PRINTER, "PRINTER-1", 7);
-        SharePreferenceUtils.putString("print_address", "20000#" + PRINTER + "0#PRINTER-1");
-        if (withScale) {
-            SharePreferenceUtils.putString("steelyard_address", "20010#ttyS10#9600");
+        if (days.length > 0) {
+            SharePreferenceUtils.putString("sorting_date_start", days[0]);
+            SharePreferenceUtils.putString("sorting_date_end", days[days.length - 1]);
         }
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        OPENED.add(home);
         SharedPreferences saved = home.get().getSharedPreferences("our_yue_app", Context.MODE_PRIVATE);
-        Ui.waitUntil(() -> Stream.of("sorting_date_ids", "weight_data", "floating_data", "labelShowJson", "sorting_pc_printed")
-                .allMatch(saved::contains) && PrintKitHelper.getInstance(home.get()).isConnect());
-        if (withScale) {
-            Ui.idleFor(1000);
-            Ui.waitUntil(() -> SteelyardKitHelper.getInstance(home.get()).isConnect());
-        }
+        Ui.waitUntil(() -> Stream.of("sorting_date_ids", "warehouse_data", "weight_data", "floating_data", "labelShowJson",
+                "sorting_pc_printed").allMatch(saved::contains)
+                && saved.getString("sorting_date_ids", "").split(",").length == Math.max(1, days.length));
         return home;
-    }
-
-    /** Pulls the printer's USB plug; returns once the app has seen it. */
-    public static void unplugPrinter() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).removeUsbDevice(printer);
-        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, printer)
-                .setPackage(app.getPackageName()));
-        Ui.waitUntil(() -> !PrintKitHelper.getInstance(app).isConnect());
     }
 
     /** Taps a view of the activity by id. */
@@ -111,11 +92,19 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
-    /** The row at position of a list, laid out now (a popup's list, not yet laid out, at its natural size). */
+    /** The row at position of a list, once it has one, laid out (a popup's list, not yet laid out, at its natural size). */
     public static View row(RecyclerView list, int position) {
-        list.measure(spec(list.getWidth()), spec(list.getHeight()));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        Ui.waitUntil(() -> {
+            list.measure(spec(list.getWidth()), spec(list.getHeight()));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a view inside the row at position of a list. */
+    public static String text(RecyclerView list, int position, int id) {
+        return text(row(list, position), id);
     }
 
     private static int spec(int size) {
@@ -151,9 +140,16 @@ public final class Screens {
                 ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** The server's "data" for a request as the signed-in user (method GET or POST; parameters in the query). */
-    public static JsonElement server(String method, String pathAndQuery) {
-        Request.Builder request = new Request.Builder().url(Server.url() + "/tenant/t" + pathAndQuery)
+    /**
+     * The server's "data" for a request as the signed-in user, as another device would send it (method GET or POST;
+     * parameters, names and values, in the query).
+     */
+    public static JsonElement server(String method, String path, String... parameters) {
+        HttpUrl.Builder url = HttpUrl.get(Server.url() + "/tenant/t" + path).newBuilder();
+        for (int i = 0; i < parameters.length; i += 2) {
+            url.addQueryParameter(parameters[i], parameters[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(url.build())
                 .header("token", SharePreferenceUtils.getString("app_token"));
         try (Response response = new OkHttpClient().newCall(method.equals("GET") ? request.build()
                 : request.post(RequestBody.create(null, new byte[0])).build()).execute()) {
@@ -161,19 +157,6 @@ public final class Screens {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-
-    /**
-     * Signs in and opens the home screen; returns once it has stored what the sorting screens read
-     * (task ids, weight units, sorting settings, label layout).
-     */
-    public static MainActivity home() {
-        Server.signIn();
-        MainActivity home = start(MainActivity.class, null);
-        Ui.waitUntil(() -> Stream.of("sorting_date_ids", "weight_data", "floating_data", "labelShowJson")
-                .allMatch(key -> SharePreferenceUtils.getString(key) != null));
-        return home;
     }
 
     /**

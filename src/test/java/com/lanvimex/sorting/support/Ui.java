@@ -1,14 +1,10 @@
 package com.lanvimex.sorting.support;
 
 import android.os.Looper;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvimex.sorting.R;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,11 +41,6 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    public static String lastToast() {
-        CharSequence text = ShadowToast.getTextOfLatestToast();
-        return text == null ? null : text.toString();
-    }
-
     /** Taps the row at position in the SelectListDialog the activity shows (the app's device picker). */
     public static void pickInSelectList(androidx.fragment.app.FragmentActivity activity, int position) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,13 +53,5 @@ public final class Ui {
             }
         }
         throw new AssertionError("no SelectListDialog shown");
-    }
-
-    /** Taps row {@code position} of the popup list shown last (MyListPopupWindow: a RecyclerView "recyclerView"). */
-    public static void tapPopupRow(int position) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerView);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }

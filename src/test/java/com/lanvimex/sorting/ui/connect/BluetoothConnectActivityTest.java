@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
@@ -87,7 +88,7 @@ public class BluetoothConnectActivityTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         Ui.waitUntil(() -> text(R.id.bluetooth_steelyard_status).equals("已连接"));
 
-        assertEquals("蓝牙电子秤已连接成功", Ui.lastToast());
+        assertEquals("蓝牙电子秤已连接成功", Screens.toast());
         assertEquals("20030#" + Devices.MAC + "0#Scale", SharePreferenceUtils.getString("steelyard_address"));
         Devices.feedBluetooth("=05.2100");
         Ui.waitUntil(() -> text(R.id.bluetooth_steelyard_value).equals("(电子秤数值:0012.50)"));
@@ -99,7 +100,7 @@ public class BluetoothConnectActivityTest {
         open();
         Ui.waitUntil(() -> activity.findViewById(R.id.bluetooth_print_test).getVisibility() == View.VISIBLE);
 
-        assertEquals("蓝牙打印机已连接成功", Ui.lastToast());
+        assertEquals("蓝牙打印机已连接成功", Screens.toast());
         assertEquals("已连接", text(R.id.bluetooth_print_status));
     }
 

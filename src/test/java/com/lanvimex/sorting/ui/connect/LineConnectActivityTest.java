@@ -84,7 +84,7 @@ public class LineConnectActivityTest {
         activity.findViewById(R.id.line_steelyard_btn).performClick();
         Ui.waitUntil(() -> text(R.id.line_steelyard_status).equals("已连接"));
 
-        assertEquals("电子秤连接成功", Ui.lastToast());
+        assertEquals("电子秤连接成功", Screens.toast());
         assertEquals(SAVED_SCALE, SharePreferenceUtils.getString("steelyard_address"));
         Devices.feedSerial("ST,GS,+0012.50kg\r\n");
         Ui.waitUntil(() -> text(R.id.line_steelyard_value).equals("(电子秤数值:0012.50)"));
@@ -118,7 +118,7 @@ public class LineConnectActivityTest {
         activity.findViewById(R.id.line_print_btn).performClick();
 
         assertEquals("已连接", text(R.id.line_print_status));
-        assertEquals("打印机连接成功", Ui.lastToast());
+        assertEquals("打印机连接成功", Screens.toast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.line_print_test).getVisibility());
         assertEquals(SAVED_PRINTER, SharePreferenceUtils.getString("print_address"));
     }

@@ -9,6 +9,7 @@ import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.db.PrintKitHelper;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
@@ -66,7 +67,7 @@ public class PrintConnectActivityTest {
         Ui.pickInSelectList(activity, 0);
         Ui.waitUntil(() -> SAVED_USB_PRINTER.equals(SharePreferenceUtils.getString("print_address")));
 
-        assertEquals("打印机连接成功", Ui.lastToast());
+        assertEquals("打印机连接成功", Screens.toast());
         assertEquals("已连接", text(R.id.connect_status_tv));
         assertEquals("已连接：USB", text(R.id.print_status_tv));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.print_test).getVisibility());

@@ -15,6 +15,7 @@ import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
@@ -79,7 +80,7 @@ public class SteelyardConnectActivityTest {
         Ui.pickInSelectList(activity, 0);
         waitConnected();
 
-        assertEquals("电子秤连接成功", Ui.lastToast());
+        assertEquals("电子秤连接成功", Screens.toast());
         assertEquals("已连接", text(R.id.connect_status_tv));
         assertEquals("已连接：串口", text(R.id.steelyard_status_tv));
         assertEquals("20010#ttyS10#9600", SharePreferenceUtils.getString("steelyard_address"));

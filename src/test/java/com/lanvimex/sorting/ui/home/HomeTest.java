@@ -1,12 +1,10 @@
 package com.lanvimex.sorting.ui.home;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
@@ -15,6 +13,7 @@ import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.db.PrintKitHelper;
 import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -46,11 +44,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,29 +100,13 @@ public class HomeTest {
     /** Clicks a view of the home screen; the screen it asked to open, or null. */
     private Intent click(int id) {
         home.get().findViewById(id).performClick();
-        Ui.waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home.get()).getNextStartedActivity();
     }
 
     private void pick(int dateView, LocalDate date) {
-        click(dateView);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.waitUntil(() -> true);
-    }
-
-    private void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** A request to the server as another terminal would send it, with this session's token; the reply body. */
-    private static String call(String path, FormBody form) throws Exception {
-        Request.Builder request = new Request.Builder().url(Server.url() + "/tenant/t" + path)
-                .header("token", SharePreferenceUtils.getString("app_token"));
-        try (Response response = new OkHttpClient().newCall(form == null ? request.build() : request.post(form).build()).execute()) {
-            return response.body().string();
-        }
+        Screens.pickDate(home.get().findViewById(dateView), date);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -149,8 +126,8 @@ public class HomeTest {
         assertEquals("W1_" + TODAY, SharePreferenceUtils.getString("sorting_date_ids"));
 
         // Another terminal finishes customer CU5's order (SO5), one line of it as a shortage (nothing sorted)
-        call("/w/sortingData/saveBatch", new FormBody.Builder().add("dataJson",
-                "[{\"sortingProdId\":\"SO5-1\",\"actualQuantity\":2},{\"sortingProdId\":\"SO5-2\",\"actualQuantity\":0}]").build());
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson",
+                "[{\"sortingProdId\":\"SO5-1\",\"actualQuantity\":2},{\"sortingProdId\":\"SO5-2\",\"actualQuantity\":0}]");
         home.pause().resume();
         assertCounts("1/12 1/6 1/1 1/5");
     }
@@ -166,9 +143,9 @@ public class HomeTest {
         assertEquals(tomorrow.toString(), SharePreferenceUtils.getString("sorting_date_end"));
 
         pick(R.id.main_start_date, tomorrow.plusDays(1));
-        assertEquals(home.get().getString(R.string.date_gt), Ui.lastToast());
+        assertEquals(home.get().getString(R.string.date_gt), Screens.toast());
         pick(R.id.main_end_date, TODAY);
-        assertEquals(home.get().getString(R.string.date_lt), Ui.lastToast());
+        assertEquals(home.get().getString(R.string.date_lt), Screens.toast());
         assertEquals(tomorrow.toString(), text(R.id.main_start_date));
         assertEquals(tomorrow.toString(), text(R.id.main_end_date));
 
@@ -190,12 +167,12 @@ public class HomeTest {
             click(R.id.main_tv_warehouse);
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
-        Ui.tapPopupRow(1);
+        Screens.popupRow(1);
         assertCounts("0/1 0/1 0/0 0/1");
         assertEquals("East Warehouse", text(R.id.main_tv_warehouse));
         assertEquals("W2_" + TODAY, SharePreferenceUtils.getString("sorting_date_ids"));
         Ui.waitUntil(() -> SharePreferenceUtils.getString("warehouse_data").contains("W2"));
-        assertTrue(call("/warehouse/getCurrentWarehouse", null).contains("\"W2\""));
+        assertEquals("W2", Screens.server("GET", "/warehouse/getCurrentWarehouse").getAsJsonObject().get("warehouseId").getAsString());
     }
 
     @Test
@@ -209,8 +186,8 @@ public class HomeTest {
 
         click(R.id.main_user_ll);
         click(R.id.main_menu_exit);
-        confirmDialog();
-        Ui.waitUntil(() -> home.get().getString(R.string.login_rework).equals(Ui.lastToast()));
+        Screens.confirm();
+        Ui.waitUntil(() -> home.get().getString(R.string.login_rework).equals(Screens.toast()));
         Ui.idleFor(800);
         assertTrue(home.get().isFinishing());
         for (String key : new String[]{"app_token", "sorting_date_start", "sorting_date_end", "sorting_order_attribute",
@@ -218,7 +195,8 @@ public class HomeTest {
             assertNull(key, SharePreferenceUtils.getString(key));
         }
         SharePreferenceUtils.putString("app_token", token);
-        assertTrue(call("/warehouse/getCurrentWarehouse", null).contains("\"code\":401"));
+        // The server refuses the old token: the session has ended
+        assertNull(Screens.server("GET", "/warehouse/getCurrentWarehouse"));
     }
 
     @Test
@@ -229,7 +207,7 @@ public class HomeTest {
             Server.signIn();
             open();
             Ui.idleFor(1000);
-            Ui.waitUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, ShadowToast.shownToastCount());
             home.destroy();
 
@@ -291,7 +269,7 @@ public class HomeTest {
     private static void settle(DrawerLayout drawer) {
         Ui.idleFor(1000);
         drawer.computeScroll();
-        Ui.waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -302,10 +280,10 @@ public class HomeTest {
         for (int tile : new int[]{R.id.main_ll_customer_sorting, R.id.main_ll_group}) {
             assertEquals(R.drawable.bg_small_enabled, shadowOf(activity.findViewById(tile).getBackground()).getCreatedFromResId());
             assertNull(click(tile));
-            assertEquals(activity.getString(R.string.not_supported), Ui.lastToast());
+            assertEquals(activity.getString(R.string.not_supported), Screens.toast());
         }
         assertNull(click(R.id.main_ll_split));
-        assertEquals(activity.getString(R.string.app_not_activated), Ui.lastToast());
+        assertEquals(activity.getString(R.string.app_not_activated), Screens.toast());
         assertEquals("Wang Fang", text(R.id.main_tv_name));
     }
 }

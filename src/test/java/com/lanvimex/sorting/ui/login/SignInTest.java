@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.bean.UserInfo;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.Ui;
 import com.lanvimex.sorting.ui.LoadingActivity;
@@ -22,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,7 +82,7 @@ public class SignInTest {
         type(loading, R.id.login_name, Server.ACCOUNT);
         type(loading, R.id.login_password, "wrong");
         loading.findViewById(R.id.login_btn).performClick();
-        Ui.waitUntil(() -> "Wrong account or password".equals(Ui.lastToast()));
+        Ui.waitUntil(() -> "Wrong account or password".equals(Screens.toast()));
         assertNull(SharePreferenceUtils.getString("app_token"));
         assertFalse(loading.isFinishing());
         assertFalse(homeOpened());
@@ -104,12 +101,10 @@ public class SignInTest {
     public void aRequestWithAnExpiredTokenPostsLoginAgain() throws Exception {
         Server.signIn();
         // The session ends on the server (logged out elsewhere); the app still holds the token
-        new OkHttpClient().newCall(new Request.Builder().url(Server.url() + "/tenant/t/user/logout")
-                .header("token", SharePreferenceUtils.getString("app_token")).post(RequestBody.create(null, new byte[0])).build())
-                .execute().close();
+        Screens.server("POST", "/user/logout");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         String loginAgain = home.get().getString(R.string.login_rework);
-        Ui.waitUntil(() -> loginAgain.equals(Ui.lastToast()));
+        Ui.waitUntil(() -> loginAgain.equals(Screens.toast()));
         Ui.idleFor(800);
         assertNull(SharePreferenceUtils.getString("app_token"));
         assertTrue(home.get().isFinishing());

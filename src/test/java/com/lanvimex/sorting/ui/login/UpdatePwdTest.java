@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.lanvimex.sorting.R;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.Ui;
 
@@ -39,20 +40,20 @@ public class UpdatePwdTest {
     @Test
     public void anEmptyOrMismatchedEntryOrAWrongOldPasswordIsRefusedWithItsToast() {
         fill("", "654321", "654321");
-        assertEquals(screen.getString(R.string.input_please) + screen.getString(R.string.old_password), Ui.lastToast());
+        assertEquals(screen.getString(R.string.input_please) + screen.getString(R.string.old_password), Screens.toast());
         fill(Server.PASSWORD, "654321", "");
-        assertEquals(screen.getString(R.string.new_password), Ui.lastToast());
+        assertEquals(screen.getString(R.string.new_password), Screens.toast());
         fill(Server.PASSWORD, "654321", "654322");
-        assertEquals(screen.getString(R.string.password_update_tip), Ui.lastToast());
+        assertEquals(screen.getString(R.string.password_update_tip), Screens.toast());
         fill("999999", "654321", "654321");
-        Ui.waitUntil(() -> "The old password is wrong".equals(Ui.lastToast()));
+        Ui.waitUntil(() -> "The old password is wrong".equals(Screens.toast()));
         assertFalse(screen.isFinishing());
     }
 
     @Test
     public void aChangedPasswordClosesTheScreenAndIsTheOnlyOneTheServerAccepts() {
         fill(Server.PASSWORD, "654321", "654321");
-        Ui.waitUntil(() -> screen.getString(R.string.password_success).equals(Ui.lastToast()));
+        Ui.waitUntil(() -> screen.getString(R.string.password_success).equals(Screens.toast()));
         assertTrue(screen.isFinishing());
 
         LoginViewModel old = new LoginViewModel();

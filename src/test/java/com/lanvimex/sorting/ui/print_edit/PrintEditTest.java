@@ -1,6 +1,5 @@
 package com.lanvimex.sorting.ui.print_edit;
 
-import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.lanvimex.base_ui.utils.DisplayUtil;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
@@ -21,6 +19,7 @@ import com.lanvimex.sorting.adapter.PrintEditAdapter;
 import com.lanvimex.sorting.bean.PrintParam;
 import com.lanvimex.sorting.db.PrintKitHelper;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -50,14 +48,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The label designer against the tenant API stand-in and the USB printer stand-in: each job through the screen's
@@ -134,8 +127,8 @@ public class PrintEditTest {
         pick(activity.findViewById(R.id.print_tv_top), 2);
         pick(activity.findViewById(R.id.print_tv_left), 1);
 
-        assertEquals(Arrays.asList("50", "30", "16", "8"), Arrays.asList(text(activity, R.id.print_tv_width),
-                text(activity, R.id.print_tv_height), text(activity, R.id.print_tv_top), text(activity, R.id.print_tv_left)));
+        assertEquals(Arrays.asList("50", "30", "16", "8"), Arrays.asList(Screens.text(activity, R.id.print_tv_width),
+                Screens.text(activity, R.id.print_tv_height), Screens.text(activity, R.id.print_tv_top), Screens.text(activity, R.id.print_tv_left)));
         View label = activity.findViewById(R.id.print_label_layout);
         assertEquals(DisplayUtil.dip2px(activity, 200), label.getLayoutParams().width);
         assertEquals(DisplayUtil.dip2px(activity, 120), label.getLayoutParams().height);
@@ -160,8 +153,8 @@ public class PrintEditTest {
         activity.findViewById(R.id.radio_spacing_2).performClick();
         activity.findViewById(R.id.radio_bold_1).performClick();
 
-        assertEquals(Arrays.asList("中", "特大", "大"), Arrays.asList(text(row(COMPLETED_QUANTITY), R.id.print_item_font),
-                text(row(CUSTOMER_NAME), R.id.print_item_font), text(row(origin), R.id.print_item_font)));
+        assertEquals(Arrays.asList("中", "特大", "大"), Arrays.asList(Screens.text(row(COMPLETED_QUANTITY), R.id.print_item_font),
+                Screens.text(row(CUSTOMER_NAME), R.id.print_item_font), Screens.text(row(origin), R.id.print_item_font)));
         assertEquals(26f, previewLine(0).getTextSize(), 0.5f);
         assertEquals(36f, previewLine(3).getTextSize(), 0.5f);
         assertEquals(Typeface.BOLD, previewLine(0).getTypeface().getStyle());
@@ -179,18 +172,18 @@ public class PrintEditTest {
     @Test
     public void pe5AddingACustomFieldStoresItOnTheServerAndPrintsIt() {
         activity.findViewById(R.id.print_add_label).performClick();
-        View dialog = dialog();
+        View dialog = Screens.dialog(activity, AddPrintLabelDialog.class);
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_delete).getVisibility());
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(activity.getString(R.string.input_label_name), boxedToast());
+        assertEquals(activity.getString(R.string.input_label_name), Screens.toast());
         type(dialog, R.id.dialog_et_name, "Origin");
         dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(activity.getString(R.string.input_label_content), boxedToast());
+        assertEquals(activity.getString(R.string.input_label_content), Screens.toast());
         type(dialog, R.id.dialog_et_content, "Shandong");
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> rows().size() == 39);
 
-        assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(activity.getString(R.string.success_operate), Screens.toast());
         PrintLabelContentInfo field = rows().get(38);
         assertEquals(Arrays.asList("Origin", "Shandong", true, false), Arrays.asList(field.getName(), field.getValue(),
                 field.isField(), field.isCheck()));
@@ -210,14 +203,14 @@ public class PrintEditTest {
         tapRow(origin, 0);
         Ui.waitUntil(() -> serverFields().get(0).isCheck());
         tapRow(origin, R.id.print_item_edit);
-        View dialog = dialog();
-        assertEquals(Arrays.asList("Origin", "Shandong", View.VISIBLE), Arrays.asList(text(dialog, R.id.dialog_et_name),
-                text(dialog, R.id.dialog_et_content), dialog.findViewById(R.id.btn_delete).getVisibility()));
+        View dialog = Screens.dialog(activity, AddPrintLabelDialog.class);
+        assertEquals(Arrays.asList("Origin", "Shandong", View.VISIBLE), Arrays.asList(Screens.text(dialog, R.id.dialog_et_name),
+                Screens.text(dialog, R.id.dialog_et_content), dialog.findViewById(R.id.btn_delete).getVisibility()));
         type(dialog, R.id.dialog_et_content, "Hebei");
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> rows().stream().anyMatch(row -> "Hebei".equals(row.getValue())));
 
-        assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(activity.getString(R.string.success_operate), Screens.toast());
         List<PrintLabelContentInfo> fields = rows().stream().filter(PrintLabelContentInfo::isField).collect(Collectors.toList());
         assertEquals(Collections.singletonList("Origin:Hebei"), texts(fields));
         assertTrue(fields.get(0).isCheck());
@@ -232,10 +225,10 @@ public class PrintEditTest {
         tapRow(origin, 0);
         Ui.waitUntil(() -> serverFields().get(0).isCheck());
         tapRow(origin, R.id.print_item_edit);
-        dialog().findViewById(R.id.btn_delete).performClick();
+        Screens.dialog(activity, AddPrintLabelDialog.class).findViewById(R.id.btn_delete).performClick();
         Ui.waitUntil(() -> serverFields().isEmpty() && rows().size() == origin);
 
-        assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(activity.getString(R.string.success_operate), Screens.toast());
         assertTrue(rows().stream().noneMatch(PrintLabelContentInfo::isField));
         assertFalse(preview().contains("Origin:Shandong"));
     }
@@ -243,8 +236,8 @@ public class PrintEditTest {
     @Test
     public void pe8TestPrintSendsTheCheckedRowsToThePrinter() {
         activity.findViewById(R.id.print_test).performClick();
-        assertEquals(activity.getString(R.string.printer_disconnect), Ui.lastToast());
-        connectPrinter();
+        assertEquals(activity.getString(R.string.printer_disconnect), Screens.toast());
+        Devices.connectPrinter();
         activity.findViewById(R.id.print_test).performClick();
         Ui.waitUntil(() -> printed().endsWith(END));
 
@@ -259,14 +252,6 @@ public class PrintEditTest {
 
     private static List<String> codes(List<PrintLabelContentInfo> rows) {
         return rows.stream().map(PrintLabelContentInfo::getLabelCode).collect(Collectors.toList());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String body(String label) {
@@ -317,10 +302,7 @@ public class PrintEditTest {
     private void pick(View control, int position) {
         control.performClick();
         Ui.idleFor(50);
-        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Ui.idleFor(50);
+        Screens.popupRow(position);
     }
 
     /** Long-presses a row and drags it, step by step as a finger does, into another row's place (within the list's bounds). */
@@ -349,12 +331,6 @@ public class PrintEditTest {
         Ui.idleFor(20);
     }
 
-    private View dialog() {
-        Ui.idleFor(50);
-        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddPrintLabelDialog)
-                .findFirst().get().requireView();
-    }
-
     private static void type(View dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
@@ -362,16 +338,11 @@ public class PrintEditTest {
     /** Adds a custom field through print_add_label and waits for the reloaded list to hold it. */
     private void addField(String name, String content) {
         activity.findViewById(R.id.print_add_label).performClick();
-        View dialog = dialog();
+        View dialog = Screens.dialog(activity, AddPrintLabelDialog.class);
         type(dialog, R.id.dialog_et_name, name);
         type(dialog, R.id.dialog_et_content, content);
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> rows().stream().anyMatch(row -> name.equals(row.getName())));
-    }
-
-    /** Text of the latest toast in the app's boxed style (LogUtil.showToastB). */
-    private static String boxedToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     // ---- what is kept ----
@@ -386,26 +357,10 @@ public class PrintEditTest {
 
     /** The custom fields the server keeps (getCustomSortingField). */
     private static List<PrintLabelContentInfo> serverFields() {
-        Request request = new Request.Builder().url(Server.url() + "/tenant/t/setting/sorting/getCustomSortingField")
-                .header("token", SharePreferenceUtils.getString("app_token")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonUtils.jsonToList(JsonParser.parseString(response.body().string()).getAsJsonObject().get("data")
-                    .getAsString(), PrintLabelContentInfo.class);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return JsonUtils.jsonToList(Screens.server("GET", "/setting/sorting/getCustomSortingField").getAsString(), PrintLabelContentInfo.class);
     }
 
     // ---- the printer ----
-
-    private static void connectPrinter() {
-        PrintKitHelper kit = PrintKitHelper.getInstance(RuntimeEnvironment.getApplication());
-        Devices.attachUsb(0x0FE6, "PRINTER-1", 7);
-        kit.setPrintCallback((connect, state) -> {
-        });
-        kit.connectPrint(new String[]{"2000", String.valueOf(0x0FE6), "PRINTER-1"});
-        Ui.waitUntil(kit::isConnect);
-    }
 
     private static String printed() {
         return new String(Devices.usbPrinted(), GBK).replaceAll(DATE, "DATE");
@@ -413,7 +368,7 @@ public class PrintEditTest {
 
     /** A sorting label as the sorting screens print it (PrintKitHelper.printStoring), decoded. */
     private static String printSortingLabel() {
-        connectPrinter();
+        Devices.connectPrinter();
         PrintParam param = new PrintParam();
         param.setProductName("Cabbage 500g");
         param.setCompletedQuantity(new BigDecimal("2.5"));

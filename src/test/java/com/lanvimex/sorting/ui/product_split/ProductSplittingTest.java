@@ -44,10 +44,11 @@ public class ProductSplittingTest {
     public void setUp() throws IOException {
         Server.reset();
         Devices.setUp();
-        Devices.connectScaleAndPrinter();
+        Devices.connectScale();
+        Devices.connectPrinter();
         Server.settings().addProperty("productSplit", true); // the tenant has the split module
         // the tile opens the screen only once the server has answered that split is on
-        screen = Screens.open(Screens.home().findViewById(R.id.main_ll_split), ProductSplittingActivity.class);
+        screen = Screens.open(Screens.home().get().findViewById(R.id.main_ll_split), ProductSplittingActivity.class);
         products = screen.findViewById(R.id.recycler_left);
         materials = screen.findViewById(R.id.recycler_child);
         records = screen.findViewById(R.id.recyclerView);
@@ -122,7 +123,7 @@ public class ProductSplittingTest {
                 Screens.text(materials.getChildAt(0), R.id.tv_item_quantity));
 
         Screens.pickDate(screen.findViewById(R.id.tv_end_date), today);
-        assertEquals(screen.getString(R.string.date_lt), Ui.lastToast());
+        assertEquals(screen.getString(R.string.date_lt), Screens.toast());
     }
 
     /** PS4: baskets (0 to 5 of a type, jin converted to kg) are taken off the reading of a weighed material. */
@@ -141,7 +142,7 @@ public class ProductSplittingTest {
         for (int i = 0; i < 3; i++) {
             screen.findViewById(R.id.tv_subtract).performClick();
         }
-        assertEquals(screen.getString(R.string.min_0), Ui.lastToast());
+        assertEquals(screen.getString(R.string.min_0), Screens.toast());
         assertEquals("3.50", reading.getTag());
     }
 
@@ -154,7 +155,7 @@ public class ProductSplittingTest {
         ((EditText) dialog.findViewById(R.id.dialog_basket_weight)).setText("1.6");
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> Screens.basketNames(screen).size() == 4);
-        assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(screen.getString(R.string.success_operate), Screens.toast());
         assertEquals("Steel tray\u3000\u30001.6jin", Screens.basketNames(screen).get(3));
     }
 
@@ -166,7 +167,7 @@ public class ProductSplittingTest {
         ((EditText) dialog.findViewById(R.id.dialog_basket_name)).setText("Bamboo tray");
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> Screens.basketNames(screen).get(2).equals("Bamboo tray\u3000\u30001.2jin"));
-        assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(screen.getString(R.string.success_operate), Screens.toast());
     }
 
     /** PS7: a basket type is deleted on the server. */
@@ -175,7 +176,7 @@ public class ProductSplittingTest {
         Screens.basketRow(screen, 1).findViewById(R.id.popup_item_update).performClick();
         Screens.dialog(screen, EditBasketDialog.class).findViewById(R.id.btn_delete).performClick();
         Ui.waitUntil(() -> Screens.basketNames(screen).size() == 2);
-        assertEquals(screen.getString(R.string.delete) + screen.getString(R.string.success), Ui.lastToast());
+        assertEquals(screen.getString(R.string.delete) + screen.getString(R.string.success), Screens.toast());
         assertEquals("Bamboo basket\u3000\u30001.2jin", Screens.basketNames(screen).get(1));
     }
 
@@ -183,13 +184,13 @@ public class ProductSplittingTest {
     @Test
     public void splitQuantitiesAreRecorded() throws IOException {
         screen.findViewById(R.id.sorting_split_ll_add).performClick();
-        assertEquals(screen.getString(R.string.split_num_lg), Ui.lastToast());
+        assertEquals(screen.getString(R.string.split_num_lg), Screens.toast());
 
         Devices.feedSerial("ST,GS,+0002.40kg\r\n");
         Ui.waitUntil(() -> "2.40".equals(screen.findViewById(R.id.steelyard_value).getTag()));
         screen.findViewById(R.id.sorting_split_ll_add).performClick();
         Ui.waitUntil(() -> records.getChildCount() == 1);
-        assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(screen.getString(R.string.success_operate), Screens.toast());
         assertEquals(screen.getString(R.string.split_num) + "2.40kg", Screens.text(records.getChildAt(0), R.id.tv_item_quantity));
 
         Screens.keypad(screen, "1.5");
@@ -204,7 +205,7 @@ public class ProductSplittingTest {
         Ui.waitUntil(() -> records.getChildCount() == 1);
         records.getChildAt(0).findViewById(R.id.btn_cancel).performClick();
         Ui.waitUntil(() -> records.getChildCount() == 0);
-        assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(screen.getString(R.string.success_operate), Screens.toast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_ll_view).getVisibility());
     }
 }

@@ -1,13 +1,11 @@
 package com.lanvimex.sorting.ui.setting;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
@@ -15,6 +13,7 @@ import com.lanvimex.sorting.BuildConfig;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.db.PrintKitHelper;
 import com.lanvimex.sorting.support.Devices;
+import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
@@ -33,15 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +54,6 @@ public class SettingTest {
     @Before
     public void setUp() {
         Server.reset();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Ticks options on a fresh settings screen, as a user does between sorting sessions; returns the screen. */
@@ -100,12 +91,8 @@ public class SettingTest {
         all.setChecked(false);
         all.setChecked(true);
         detail.findViewById(R.id.sorting_btn).performClick();
-        confirmDialog();
-        Ui.waitUntil(() -> progressAfter.equals(text(detail, R.id.sorting_detail_tv_num)));
-    }
-
-    private static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.confirm();
+        Ui.waitUntil(() -> progressAfter.equals(Screens.text(detail, R.id.sorting_detail_tv_num)));
     }
 
     private static int labels() {
@@ -115,16 +102,16 @@ public class SettingTest {
     public void optionsAndUnitsAreStoredAtOnceAndShownAgainNextToTheVersion() {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String[] units = AppUtils.getWeightUnit(settings);
-        assertEquals(BuildConfig.VERSION_NAME, text(settings, R.id.setting_app_info));
-        assertEquals(units[1], text(settings, R.id.setting_show_spinner0));
+        assertEquals(BuildConfig.VERSION_NAME, Screens.text(settings, R.id.setting_app_info));
+        assertEquals(units[1], Screens.text(settings, R.id.setting_show_spinner0));
         for (int i = 0; i < OPTIONS.length; i++) {
             settings.findViewById(OPTIONS[i]).performClick();
             assertTrue(KEYS[i], SharePreferenceUtils.getBoolean(KEYS[i]));
         }
         settings.findViewById(R.id.setting_show_spinner0).performClick();
-        Ui.tapPopupRow(3);
+        Screens.popupRow(3);
         settings.findViewById(R.id.setting_show_spinner1).performClick();
-        Ui.tapPopupRow(0);
+        Screens.popupRow(0);
         assertEquals(3, SharePreferenceUtils.getInt("steelyard_unit_type", 1));
         assertEquals(0, SharePreferenceUtils.getInt("steelyard_unit_show", 1));
 
@@ -132,8 +119,8 @@ public class SettingTest {
         for (int option : OPTIONS) {
             assertTrue(((CheckBox) again.findViewById(option)).isChecked());
         }
-        assertEquals(units[3], text(again, R.id.setting_show_spinner0));
-        assertEquals(units[0], text(again, R.id.setting_show_spinner1));
+        assertEquals(units[3], Screens.text(again, R.id.setting_show_spinner0));
+        assertEquals(units[0], Screens.text(again, R.id.setting_show_spinner1));
     }
 
     @Test
@@ -143,17 +130,15 @@ public class SettingTest {
         String token = SharePreferenceUtils.getString("app_token");
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.ll_logout).performClick();
-        confirmDialog();
-        Ui.waitUntil(() -> settings.getString(R.string.login_rework).equals(Ui.lastToast()));
+        Screens.confirm();
+        Ui.waitUntil(() -> settings.getString(R.string.login_rework).equals(Screens.toast()));
         assertTrue(settings.isFinishing());
         Ui.idleFor(800);
         assertNull(SharePreferenceUtils.getString("app_token"));
         assertTrue(home.get().isFinishing());
         home.destroy();
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url(Server.url() + "/tenant/t/warehouse/getCurrentWarehouse").header("token", token).build()).execute()) {
-            assertTrue(response.body().string().contains("\"code\":200"));
-        }
+        SharePreferenceUtils.putString("app_token", token);
+        assertNotNull(Screens.server("GET", "/warehouse/getCurrentWarehouse"));
     }
 
     @Test
@@ -175,7 +160,7 @@ public class SettingTest {
         Activity settings = tick(R.id.setting_show_btn0, R.id.setting_show_btn1, R.id.setting_show_btn2, R.id.setting_show_btn3,
                 R.id.setting_show_btn4);
         settings.findViewById(R.id.setting_show_spinner1).performClick();
-        Ui.tapPopupRow(2);
+        Screens.popupRow(2);
 
         Activity detail = openStandardGoodsSorting();
         View card = row(detail, R.id.recyclerView, 0);
@@ -183,7 +168,7 @@ public class SettingTest {
         assertEquals("A02", ((TextView) card.findViewById(R.id.item_tv_basket)).getText().toString());
         assertTrue(card.findViewById(R.id.item_tv_basket).isShown());
         assertTrue(row(detail, R.id.recycler_left, 0).findViewById(R.id.item_ll_total).isShown());
-        assertEquals(AppUtils.getWeightUnit(detail)[2], text(detail, R.id.sorting_detail_tv_unit));
+        assertEquals(AppUtils.getWeightUnit(detail)[2], Screens.text(detail, R.id.sorting_detail_tv_unit));
     }
 
     @Test

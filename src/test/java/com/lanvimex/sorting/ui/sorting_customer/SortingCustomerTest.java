@@ -23,6 +23,7 @@ import com.lanvimex.sorting.ui.sorting_customer_detail.CustomerSortingDetailActi
 import com.lanvimex.sorting.ui.sorting_detail.SortingDetailActivity;
 import com.lanvimex.sorting.utils.JsonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,12 @@ public class SortingCustomerTest {
     @Before
     public void setUp() {
         Server.reset();
-        CustomerScreens.home();
+        Screens.home();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
     }
 
     private static SortingCustomerActivity open() {
@@ -65,22 +71,22 @@ public class SortingCustomerTest {
     @Test
     public void su1TodaysCustomersShowWithTheirProgress() {
         // Riverside School was sorted elsewhere, its spinach out of stock
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO2-1\"},"
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO2-1\"},"
                 + "{\"sortingProdId\":\"SO2-2\",\"actualQuantity\":\"8\"},{\"sortingProdId\":\"SO2-3\",\"actualQuantity\":\"4\"},"
                 + "{\"sortingProdId\":\"SO2-4\",\"actualQuantity\":\"6\"}]");
         SortingCustomerActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(activity.getString(R.string.customer_sorting) + "(5)", title(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.empty_ll_view).getVisibility());
-        assertEquals("Golden Dragon Restaurant", CustomerScreens.text(list, 0, R.id.tv_name));
-        assertEquals("0", CustomerScreens.text(list, 0, R.id.tv_item_quantity));
-        assertEquals("5", CustomerScreens.text(list, 0, R.id.tv_item_total));
-        assertEquals(activity.getString(R.string.customer_code) + "C001", CustomerScreens.text(list, 0, R.id.tv_item_customer_code));
-        assertEquals(activity.getString(R.string.remark_order) + "Deliver before 9", CustomerScreens.text(list, 0, R.id.tv_item_remark));
-        assertEquals(View.GONE, CustomerScreens.row(list, 0).findViewById(R.id.sorting_status_img).getVisibility());
-        assertEquals("4", CustomerScreens.text(list, 1, R.id.tv_item_quantity));
-        assertEquals(View.VISIBLE, CustomerScreens.row(list, 1).findViewById(R.id.sorting_status_img).getVisibility());
-        assertEquals("1" + activity.getString(R.string.product_shortage_num), CustomerScreens.text(list, 1, R.id.tv_item_shortage_status));
+        assertEquals("Golden Dragon Restaurant", Screens.text(list, 0, R.id.tv_name));
+        assertEquals("0", Screens.text(list, 0, R.id.tv_item_quantity));
+        assertEquals("5", Screens.text(list, 0, R.id.tv_item_total));
+        assertEquals(activity.getString(R.string.customer_code) + "C001", Screens.text(list, 0, R.id.tv_item_customer_code));
+        assertEquals(activity.getString(R.string.remark_order) + "Deliver before 9", Screens.text(list, 0, R.id.tv_item_remark));
+        assertEquals(View.GONE, Screens.row(list, 0).findViewById(R.id.sorting_status_img).getVisibility());
+        assertEquals("4", Screens.text(list, 1, R.id.tv_item_quantity));
+        assertEquals(View.VISIBLE, Screens.row(list, 1).findViewById(R.id.sorting_status_img).getVisibility());
+        assertEquals("1" + activity.getString(R.string.product_shortage_num), Screens.text(list, 1, R.id.tv_item_shortage_status));
     }
 
     /** Picks an entry of a filter popup and waits for the list to show this many customers. */
@@ -118,7 +124,7 @@ public class SortingCustomerTest {
         ((EditText) activity.findViewById(R.id.tv_customer_name)).setText("River");
         activity.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(1)"));
-        assertEquals("Riverside School", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
+        assertEquals("Riverside School", Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
         activity.findViewById(R.id.img_close).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(5)"));
 
@@ -126,13 +132,13 @@ public class SortingCustomerTest {
         filter(activity, R.id.sorting_spinner_order, "Urgent", 1);
         filter(activity, R.id.sorting_spinner_line, activity.getString(R.string.all), 2);
         filter(activity, R.id.sorting_spinner_user, "Restaurants", 1);
-        assertEquals("Harbor Hotel", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
+        assertEquals("Harbor Hotel", Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_name));
 
         // Orders starting by 10:30 leave out Harbor Hotel's 11:00 order; a start after the end is refused
         pickTime(activity, R.id.tv_end_time, 10, 30);
         Ui.waitUntil(() -> title(activity).endsWith("(0)"));
         pickTime(activity, R.id.tv_start_time, 11, 0);
-        assertEquals(activity.getString(R.string.time_gt), Ui.lastToast());
+        assertEquals(activity.getString(R.string.time_gt), Screens.toast());
         assertEquals("10:30", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
     }
 
@@ -151,34 +157,34 @@ public class SortingCustomerTest {
         LocalDate today = LocalDate.now();
         activity.findViewById(R.id.btn_tomorrow).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(2)"));
-        assertEquals("FreshMart Supermarket", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 1, R.id.tv_name));
+        assertEquals("FreshMart Supermarket", Screens.text(activity.findViewById(R.id.recyclerView), 1, R.id.tv_name));
 
         pickDate(activity, R.id.tv_end_date, today);
-        assertEquals(activity.getString(R.string.date_lt), Ui.lastToast());
+        assertEquals(activity.getString(R.string.date_lt), Screens.toast());
         pickDate(activity, R.id.tv_start_date, today.plusDays(2));
-        assertEquals(activity.getString(R.string.date_gt), Ui.lastToast());
+        assertEquals(activity.getString(R.string.date_gt), Screens.toast());
         assertEquals(today.plusDays(1).toString(), ((TextView) activity.findViewById(R.id.tv_start_date)).getText().toString());
 
         // Today and tomorrow: Golden Dragon has five lines today and two tomorrow
         pickDate(activity, R.id.tv_start_date, today);
         Ui.waitUntil(() -> title(activity).endsWith("(5)"));
-        assertEquals("7", CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total));
+        assertEquals("7", Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total));
         assertEquals(today.toString(), SharePreferenceUtils.getString("sorting_date_start"));
 
         activity.findViewById(R.id.btn_today).performClick();
-        Ui.waitUntil(() -> "5".equals(CustomerScreens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total)));
+        Ui.waitUntil(() -> "5".equals(Screens.text(activity.findViewById(R.id.recyclerView), 0, R.id.tv_item_total)));
     }
 
     @Test
     public void su4TappingCardsAndSelectAllCountTheSelection() {
         SortingCustomerActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        CustomerScreens.row(list, 0).performClick();
-        CustomerScreens.row(list, 2).performClick();
+        Screens.row(list, 0).performClick();
+        Screens.row(list, 2).performClick();
         assertEquals("2", ((TextView) activity.findViewById(R.id.sorting_check_num)).getText().toString());
-        CustomerScreens.row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         assertEquals("1", ((TextView) activity.findViewById(R.id.sorting_check_num)).getText().toString());
-        assertTrue(((CheckBox) CustomerScreens.row(list, 2).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) Screens.row(list, 2).findViewById(R.id.checkbox)).isChecked());
         ((CheckBox) activity.findViewById(R.id.sorting_all_check)).setChecked(true);
         assertEquals("5", ((TextView) activity.findViewById(R.id.sorting_check_num)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.sorting_all_check)).setChecked(false);
@@ -189,10 +195,10 @@ public class SortingCustomerTest {
     public void su5SortingTheSelectionByProductOpensTheProductScreen() {
         SortingCustomerActivity activity = open();
         activity.findViewById(R.id.btn_sorting_product).performClick();
-        assertEquals(activity.getString(R.string.customer_sel_sorting), Ui.lastToast());
+        assertEquals(activity.getString(R.string.customer_sel_sorting), Screens.toast());
 
         filter(activity, R.id.sorting_spinner_line, "South route", 2);
-        CustomerScreens.row(activity.findViewById(R.id.recyclerView), 1).performClick();
+        Screens.row(activity.findViewById(R.id.recyclerView), 1).performClick();
         activity.findViewById(R.id.btn_sorting_product).performClick();
         Ui.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -206,7 +212,7 @@ public class SortingCustomerTest {
         activity.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> title(activity).endsWith("(0)"));
         activity.findViewById(R.id.btn_sorting_product).performClick();
-        assertEquals(activity.getString(R.string.not_sorting_customer), Ui.lastToast());
+        assertEquals(activity.getString(R.string.not_sorting_customer), Screens.toast());
     }
 
     @Test

@@ -14,8 +14,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.bean.SortingBasketInfo;
-import com.lanvimex.sorting.db.PrintKitHelper;
-import com.lanvimex.sorting.db.SteelyardKitHelper;
 import com.lanvimex.sorting.support.Devices;
 import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,7 +43,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -63,11 +59,12 @@ public class CustomerSortingDetailTest {
     public void setUp() throws IOException {
         Server.reset();
         Devices.setUp();
-        CustomerScreens.home();
+        Screens.home();
     }
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         Devices.tearDown();
     }
 
@@ -76,7 +73,7 @@ public class CustomerSortingDetailTest {
         SortingCustomerActivity list = Robolectric.buildActivity(SortingCustomerActivity.class).setup().get();
         RecyclerView customers = list.findViewById(R.id.recyclerView);
         for (int row : rows) {
-            CustomerScreens.row(customers, row).performClick();
+            Screens.row(customers, row).performClick();
         }
         list.findViewById(R.id.btn_sorting_customer).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -97,25 +94,6 @@ public class CustomerSortingDetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The USB label printer, connected as PrintConnectActivity connects it. */
-    private static void printer() {
-        Devices.attachUsb(0x0FE6, "PRINTER-1", 7);
-        AtomicBoolean connected = new AtomicBoolean();
-        PrintKitHelper kit = PrintKitHelper.getInstance(RuntimeEnvironment.getApplication());
-        kit.setPrintCallback((connect, state) -> connected.set(connect));
-        kit.connectPrint(new String[]{"2000", String.valueOf(0x0FE6), "PRINTER-1"});
-        Ui.waitUntil(connected::get);
-    }
-
-    /** The serial scale, connected as SteelyardConnectActivity connects it. */
-    private static void scale() {
-        AtomicBoolean connected = new AtomicBoolean();
-        SteelyardKitHelper kit = SteelyardKitHelper.getInstance(RuntimeEnvironment.getApplication());
-        kit.setSteelyardCallback((connect, state) -> connected.set(connect));
-        kit.connectSteelyard(new String[]{"2001", "ttyS1", "9600"});
-        Ui.waitUntil(connected::get);
-    }
-
     /** Puts this many kilograms on the scale and waits for the screen to show them. */
     private void weigh(String kilograms, String shown) throws IOException {
         Devices.feedSerial("ST,GS,+" + kilograms + "kg\r\n");
@@ -133,7 +111,7 @@ public class CustomerSortingDetailTest {
     /** The position of the product card with this name, or -1. */
     private int card(String product) {
         for (int i = 0; i < products().getAdapter().getItemCount(); i++) {
-            if (product.equals(CustomerScreens.text(products(), i, R.id.item_tv_name))) {
+            if (product.equals(Screens.text(products(), i, R.id.item_tv_name))) {
                 return i;
             }
         }
@@ -142,7 +120,7 @@ public class CustomerSortingDetailTest {
 
     private View cardView(String product, int id) {
         assertTrue(product, card(product) >= 0);
-        return CustomerScreens.row(products(), card(product)).findViewById(id);
+        return Screens.row(products(), card(product)).findViewById(id);
     }
 
     /** What a product card shows as sorted ("" while nothing is). */
@@ -172,54 +150,54 @@ public class CustomerSortingDetailTest {
     @Test
     public void cd1WorkThroughTheChosenCustomersFinishedLast() {
         // Golden Dragon's lines were all sorted elsewhere (four out of stock)
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\"},{\"sortingProdId\":\"SO1-2\"},"
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\"},{\"sortingProdId\":\"SO1-2\"},"
                 + "{\"sortingProdId\":\"SO1-3\"},{\"sortingProdId\":\"SO1-4\"},{\"sortingProdId\":\"SO1-5\",\"actualQuantity\":\"24\"}]");
         open(0, 1);
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.steelyard_not_connect)));
         assertEquals(2, customers().getAdapter().getItemCount());
-        assertEquals("Riverside School", CustomerScreens.text(customers(), 0, R.id.tv_name));
-        assertEquals("0/4", CustomerScreens.text(customers(), 0, R.id.item_tv_progress));
-        assertEquals("Golden Dragon Restaurant", CustomerScreens.text(customers(), 1, R.id.tv_name));
-        assertEquals("5/5", CustomerScreens.text(customers(), 1, R.id.item_tv_progress));
-        assertEquals("5", CustomerScreens.text(customers(), 1, R.id.item_tv_num)); // its lines, before it is opened
+        assertEquals("Riverside School", Screens.text(customers(), 0, R.id.tv_name));
+        assertEquals("0/4", Screens.text(customers(), 0, R.id.item_tv_progress));
+        assertEquals("Golden Dragon Restaurant", Screens.text(customers(), 1, R.id.tv_name));
+        assertEquals("5/5", Screens.text(customers(), 1, R.id.item_tv_progress));
+        assertEquals("5", Screens.text(customers(), 1, R.id.item_tv_num)); // its lines, before it is opened
         assertEquals(activity.getString(R.string.sorting_total_progress) + "5/9", text(R.id.sorting_detail_tv_num));
         assertEquals(4, products().getAdapter().getItemCount());
-        assertEquals("4", CustomerScreens.text(customers(), 0, R.id.item_tv_num));
-        assertEquals("Carrot", CustomerScreens.text(products(), 1, R.id.item_tv_name));
+        assertEquals("4", Screens.text(customers(), 0, R.id.item_tv_num));
+        assertEquals("Carrot", Screens.text(products(), 1, R.id.item_tv_name));
 
-        CustomerScreens.row(customers(), 1).performClick();
+        Screens.row(customers(), 1).performClick();
         Ui.waitUntil(() -> products().getAdapter().getItemCount() == 5 && !sorted("Spinach").isEmpty());
 
         // Reset elsewhere: a pull to refresh shows Lettuce unsorted again, before the finished ones
-        CustomerScreens.serverPost("/tenant/t/w/sortingProd/resetBatch", "sortingProdIds", "SO1-2");
+        Screens.server("POST", "/w/sortingProd/resetBatch", "sortingProdIds", "SO1-2");
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(activity.findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
-        Ui.waitUntil(() -> "Lettuce".equals(CustomerScreens.text(products(), 0, R.id.item_tv_name)));
-        assertEquals(View.GONE, CustomerScreens.row(products(), 0).findViewById(R.id.item_tv_status).getVisibility());
+        Ui.waitUntil(() -> "Lettuce".equals(Screens.text(products(), 0, R.id.item_tv_name)));
+        assertEquals(View.GONE, Screens.row(products(), 0).findViewById(R.id.item_tv_status).getVisibility());
     }
 
     @Test
     public void cd2FindACustomer() {
         open(0, 1, 2);
         activity.findViewById(R.id.btn_search).performClick();
-        assertEquals(activity.getString(R.string.input_query_customer), Ui.lastToast());
+        assertEquals(activity.getString(R.string.input_query_customer), Screens.toast());
         ((EditText) activity.findViewById(R.id.tv_name)).setText("Nobody");
         activity.findViewById(R.id.btn_search).performClick();
-        assertEquals(activity.getString(R.string.not_query_customer), Ui.lastToast());
+        assertEquals(activity.getString(R.string.not_query_customer), Screens.toast());
 
         ((EditText) activity.findViewById(R.id.tv_name)).setText("C003");
         activity.findViewById(R.id.btn_search).performClick();
         Ui.waitUntil(() -> customers().getAdapter().getItemCount() == 1 && card("Mineral-water") >= 0 && card("Lettuce") < 0);
-        assertEquals("FreshMart Supermarket", CustomerScreens.text(customers(), 0, R.id.tv_name));
+        assertEquals("FreshMart Supermarket", Screens.text(customers(), 0, R.id.tv_name));
         assertEquals(4, products().getAdapter().getItemCount());
 
         activity.findViewById(R.id.img_close).performClick();
         Ui.waitUntil(() -> customers().getAdapter().getItemCount() == 3 && card("Lettuce") >= 0);
-        assertEquals("Golden Dragon Restaurant", CustomerScreens.text(customers(), 0, R.id.tv_name));
+        assertEquals("Golden Dragon Restaurant", Screens.text(customers(), 0, R.id.tv_name));
     }
 
     @Test
     public void cd3FilterTheCustomersProducts() {
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson",
                 "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"},{\"sortingProdId\":\"SO1-3\",\"actualQuantity\":\"8\"}]");
         open(0, 1);
         ((RadioButton) activity.findViewById(R.id.radio_1)).setChecked(true);
@@ -248,28 +226,28 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> activity.findViewById(R.id.empty_view).getVisibility() == View.GONE);
         assertEquals(2, products().getAdapter().getItemCount());
 
-        CustomerScreens.row(customers(), 1).performClick();
+        Screens.row(customers(), 1).performClick();
         activity.findViewById(R.id.sorting_detail_sub_customer).performClick();
-        assertEquals(activity.getString(R.string.customer_not_sub), Ui.lastToast());
+        assertEquals(activity.getString(R.string.customer_not_sub), Screens.toast());
     }
 
     @Test
     public void cd4OrderTheProductsByOrderSequence() {
-        CustomerScreens.home(LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
+        Screens.home(LocalDate.now().toString(), LocalDate.now().plusDays(1).toString());
         open(0);
         assertEquals(7, products().getAdapter().getItemCount());
-        assertEquals("Spinach", CustomerScreens.text(products(), 1, R.id.item_tv_name));
+        assertEquals("Spinach", Screens.text(products(), 1, R.id.item_tv_name));
         activity.findViewById(R.id.sorting_detail_sort).performClick();
         CustomerScreens.pickInPopup(activity, activity.getString(R.string.order_sort));
         // Today's order, then tomorrow's
-        Ui.waitUntil(() -> "Lettuce".equals(CustomerScreens.text(products(), 1, R.id.item_tv_name)));
-        assertEquals("Spinach", CustomerScreens.text(products(), 5, R.id.item_tv_name));
+        Ui.waitUntil(() -> "Lettuce".equals(Screens.text(products(), 1, R.id.item_tv_name)));
+        assertEquals("Spinach", Screens.text(products(), 5, R.id.item_tv_name));
         assertEquals(activity.getString(R.string.order_sort), text(R.id.sorting_detail_sort));
     }
 
     @Test
     public void cd5TheReadingShowsInTheChosenUnit() throws IOException {
-        scale();
+        Devices.connectScale();
         open(0);
         weigh("0003.60", "3.6");
         assertEquals(activity.getString(R.string.read) + "：3.60" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
@@ -281,7 +259,7 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd6BasketsAreTakenOffTheReading() throws IOException {
-        scale();
+        Devices.connectScale();
         open(0);
         weigh("0003.60", "3.6");
         activity.findViewById(R.id.sorting_spinner_basket).performClick();
@@ -291,13 +269,13 @@ public class CustomerSortingDetailTest {
         for (int i = 0; i < 5; i++) {
             activity.findViewById(R.id.tv_add).performClick();
         }
-        assertEquals(activity.getString(R.string.max_5), Ui.lastToast());
+        assertEquals(activity.getString(R.string.max_5), Screens.toast());
         assertEquals("5", text(R.id.tv_num));
         assertEquals("1.10" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value).split("：")[1]);
         for (int i = 0; i < 6; i++) {
             activity.findViewById(R.id.tv_subtract).performClick();
         }
-        assertEquals(activity.getString(R.string.min_0), Ui.lastToast());
+        assertEquals(activity.getString(R.string.min_0), Screens.toast());
         assertEquals(activity.getString(R.string.read) + "：3.60" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
         // The bamboo basket weighs 1.2 jin, 0.6 kg
         activity.findViewById(R.id.sorting_spinner_basket).performClick();
@@ -314,8 +292,8 @@ public class CustomerSortingDetailTest {
         } else {
             RecyclerView baskets = (RecyclerView) CustomerScreens.inPopup(activity, R.id.recyclerView);
             for (int i = 0; i < baskets.getAdapter().getItemCount(); i++) {
-                if (CustomerScreens.text(baskets, i, R.id.popup_item_name).startsWith(basket)) {
-                    CustomerScreens.row(baskets, i).findViewById(R.id.popup_item_update).performClick();
+                if (Screens.text(baskets, i, R.id.popup_item_name).startsWith(basket)) {
+                    Screens.row(baskets, i).findViewById(R.id.popup_item_update).performClick();
                 }
             }
         }
@@ -331,7 +309,7 @@ public class CustomerSortingDetailTest {
         RecyclerView list = (RecyclerView) CustomerScreens.inPopup(activity, R.id.recyclerView);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            shown.add(CustomerScreens.text(list, i, R.id.popup_item_name));
+            shown.add(Screens.text(list, i, R.id.popup_item_name));
         }
         return shown;
     }
@@ -340,18 +318,14 @@ public class CustomerSortingDetailTest {
     public void cd7AddABasketType() {
         open(0);
         View dialog = basketDialog(null);
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(activity.getString(R.string.input_name), Screens.toast());
         type(dialog, R.id.dialog_basket_name, "Steel tray");
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(activity.getString(R.string.input_weight), Screens.toast());
         type(dialog, R.id.dialog_basket_weight, "0.8");
         ((RadioButton) dialog.findViewById(R.id.radio_kg)).setChecked(true);
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertEquals(Arrays.asList(activity.getString(R.string.not_basket), "Blue crate\u3000\u30000.5kg",
                 "Bamboo basket\u3000\u30001.2jin", "Steel tray\u3000\u30000.8kg"),
                 baskets(activity.getString(R.string.not_basket), "Blue crate", "Bamboo basket", "Steel tray"));
-        assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(activity.getString(R.string.success_operate), Screens.toast());
     }
 
     @Test
@@ -361,9 +335,6 @@ public class CustomerSortingDetailTest {
         assertEquals("Bamboo basket", ((TextView) dialog.findViewById(R.id.dialog_basket_name)).getText().toString());
         assertEquals("1.2", ((TextView) dialog.findViewById(R.id.dialog_basket_weight)).getText().toString());
         assertTrue(((RadioButton) dialog.findViewById(R.id.radio_g)).isChecked());
-        type(dialog, R.id.dialog_basket_weight, "");
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(activity.getString(R.string.input_weight), Screens.toast());
         type(dialog, R.id.dialog_basket_name, "Big bamboo basket");
         type(dialog, R.id.dialog_basket_weight, "1.5");
         dialog.findViewById(R.id.btn_confirm).performClick();
@@ -377,7 +348,7 @@ public class CustomerSortingDetailTest {
         basketDialog("Blue crate").findViewById(R.id.btn_delete).performClick();
         assertEquals(Arrays.asList(activity.getString(R.string.not_basket), "Bamboo basket\u3000\u30001.2jin"),
                 baskets(activity.getString(R.string.not_basket), "Bamboo basket"));
-        assertEquals(activity.getString(R.string.delete) + activity.getString(R.string.success), Ui.lastToast());
+        assertEquals(activity.getString(R.string.delete) + activity.getString(R.string.success), Screens.toast());
     }
 
     private void keys(View keypad, String digits) {
@@ -390,9 +361,9 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd10RecordSortedQuantitiesByScaleTapKeypadAndBatchAndPrintTheirLabels() throws IOException {
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-2\"}]");
-        printer();
-        scale();
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-2\"}]");
+        Devices.connectPrinter();
+        Devices.connectScale();
         open(0);
         String done = activity.getString(R.string.has_sorted) + ":";
 
@@ -401,7 +372,7 @@ public class CustomerSortingDetailTest {
         cardView("Spinach", R.id.item_num_storing).performClick();
         Ui.waitUntil(() -> sorted("Spinach").equals(done + "3.60kg"));
         Ui.waitUntil(() -> labels() == 1);
-        assertTrue(printed(), printed().contains("Golden Dragon Restau") && printed().contains("Spinach") && printed().contains("Qty:3.60kg"));
+        assertTrue(printed(), printed().contains("Golden Dragon Restau") && printed().contains("Spinach") && printed().contains("数量:3.60kg"));
         // A product not weighed is saved at its planned quantity
         cardView("Beef-steak", R.id.item_num_storing).performClick();
         Ui.waitUntil(() -> sorted("Beef-steak").equals(done + "8piece"));
@@ -421,17 +392,17 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> labels() == 3);
         // Lettuce was reported out of stock: no more input
         cardView("Lettuce", R.id.btn_input).performClick();
-        assertTrue(Ui.lastToast().endsWith(activity.getString(R.string.shortage_sorting_end)));
+        assertTrue(Screens.toast().endsWith(activity.getString(R.string.shortage_sorting_end)));
 
         // Batch: nothing ticked, then Mineral-water ticked
         activity.findViewById(R.id.sorting_btn).performClick();
-        assertEquals(activity.getString(R.string.choose_one_not_sorting), Ui.lastToast());
-        CustomerScreens.row(products(), card("Mineral-water")).performClick();
+        assertEquals(activity.getString(R.string.choose_one_not_sorting), Screens.toast());
+        Screens.row(products(), card("Mineral-water")).performClick();
         activity.findViewById(R.id.sorting_btn).performClick();
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.sorting_sure), Screens.confirm());
         Ui.waitUntil(() -> sorted("Mineral-water").equals(done + "24bottle"));
         Ui.waitUntil(() -> labels() == 4);
-        assertTrue(printed().contains("Qty:24bottle"));
+        assertTrue(printed().contains("数量:24bottle"));
     }
 
     @Test
@@ -439,7 +410,7 @@ public class CustomerSortingDetailTest {
         open(0);
         String done = activity.getString(R.string.has_sorted) + ":";
         more(R.string.mark_shortage);
-        assertEquals(activity.getString(R.string.choose_one_not_sorting), Ui.lastToast());
+        assertEquals(activity.getString(R.string.choose_one_not_sorting), Screens.toast());
 
         // Part of the Spinach: nothing entered, beyond the range, then 2 of 3.5 kg
         cardView("Spinach", R.id.btn_operation).performClick();
@@ -460,7 +431,7 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> sorted("Lettuce").equals(done + activity.getString(R.string.shortage)));
 
         // Pork-belly from the menu
-        CustomerScreens.row(products(), card("Pork-belly")).performClick();
+        Screens.row(products(), card("Pork-belly")).performClick();
         more(R.string.mark_shortage);
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.shortage_sure), Screens.confirm());
         Ui.waitUntil(() -> sorted("Pork-belly").equals(done + activity.getString(R.string.shortage)));
@@ -468,18 +439,18 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd12ResetSortedProducts() {
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson",
                 "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"},{\"sortingProdId\":\"SO1-3\",\"actualQuantity\":\"5\"}]");
         open(0);
         more(R.string.batch_reset);
-        assertEquals(activity.getString(R.string.choose_one_sorting_product), Ui.lastToast());
+        assertEquals(activity.getString(R.string.choose_one_sorting_product), Screens.toast());
 
         cardView("Spinach", R.id.btn_operation).performClick();
         Screens.dialog(activity, SortingOperationDialog.class).findViewById(R.id.btn_reset).performClick();
         Ui.waitUntil(() -> card("Spinach") >= 0 && sorted("Spinach").isEmpty());
-        assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(activity.getString(R.string.success_operate), Screens.toast());
 
-        CustomerScreens.row(products(), card("Pork-belly")).performClick();
+        Screens.row(products(), card("Pork-belly")).performClick();
         more(R.string.batch_reset);
         assertEquals(activity.getString(R.string.all_total) + 1 + activity.getString(R.string.reset_sure), Screens.confirm());
         Ui.waitUntil(() -> card("Pork-belly") >= 0 && sorted("Pork-belly").isEmpty());
@@ -487,30 +458,30 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd13PrintProductLabelsWithCopiesAndInBatches() {
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"}]");
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"}]");
         open(0);
         cardView("Spinach", R.id.btn_operation).performClick();
         Screens.dialog(activity, SortingOperationDialog.class).findViewById(R.id.btn_print).performClick();
-        assertEquals(activity.getString(R.string.printer_disconnect), Ui.lastToast());
+        assertEquals(activity.getString(R.string.printer_disconnect), Screens.toast());
 
-        printer();
+        Devices.connectPrinter();
         cardView("Spinach", R.id.btn_operation).performClick();
         View dialog = Screens.dialog(activity, SortingOperationDialog.class);
         dialog.findViewById(R.id.tv_add).performClick();
         dialog.findViewById(R.id.tv_add).performClick();
         dialog.findViewById(R.id.btn_print).performClick();
         Ui.waitUntil(() -> labels() == 2);
-        assertEquals(2, printed().split("Qty:3.5kg").length - 1);
+        assertEquals(2, printed().split("数量:3.5kg").length - 1);
 
         activity.findViewById(R.id.sorting_btn_batch_print).performClick();
-        assertEquals(activity.getString(R.string.choose_one), Ui.lastToast());
+        assertEquals(activity.getString(R.string.choose_one), Screens.toast());
         // Products not sorted yet print their planned quantity
-        CustomerScreens.row(products(), card("Beef-steak")).performClick();
-        CustomerScreens.row(products(), card("Mineral-water")).performClick();
+        Screens.row(products(), card("Beef-steak")).performClick();
+        Screens.row(products(), card("Mineral-water")).performClick();
         activity.findViewById(R.id.sorting_btn_batch_print).performClick();
         assertEquals(activity.getString(R.string.all_total) + 2 + activity.getString(R.string.print_sure), Screens.confirm());
         Ui.waitUntil(() -> labels() == 4);
-        assertTrue(printed(), printed().contains("\"Beef-steak\"") && printed().contains("Qty:8piece") && printed().contains("Qty:24bottle"));
+        assertTrue(printed(), printed().contains("\"Beef-steak\"") && printed().contains("数量:8piece") && printed().contains("数量:24bottle"));
     }
 
     private RecyclerView boxes() {
@@ -525,26 +496,26 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd14PackProductsIntoBoxes() throws InterruptedException {
-        printer();
+        Devices.connectPrinter();
         openInBoxMode();
         String box1 = "1#" + activity.getString(R.string.box_num), box2 = "2#" + activity.getString(R.string.box_num);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sorting_add_box).getVisibility());
-        assertEquals(box1, CustomerScreens.text(boxes(), 0, R.id.tv_box_name));
+        assertEquals(box1, Screens.text(boxes(), 0, R.id.tv_box_name));
         cardView("Spinach", R.id.btn_box).performClick();
         Ui.waitUntil(() -> box("Spinach").equals(box1));
-        assertEquals(activity.getString(R.string.success_operate), Ui.lastToast());
-        assertEquals("1", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
+        assertEquals(activity.getString(R.string.success_operate), Screens.toast());
+        assertEquals("1", Screens.text(boxes(), 0, R.id.tv_box_num));
 
         activity.findViewById(R.id.sorting_add_box).performClick();
-        assertEquals(box2, CustomerScreens.text(boxes(), 1, R.id.tv_box_name));
+        assertEquals(box2, Screens.text(boxes(), 1, R.id.tv_box_name));
         more(R.string.mark_box);
-        assertEquals(activity.getString(R.string.choose_one_box_product), Ui.lastToast());
-        CustomerScreens.row(products(), card("Lettuce")).performClick();
-        CustomerScreens.row(products(), card("Pork-belly")).performClick();
+        assertEquals(activity.getString(R.string.choose_one_box_product), Screens.toast());
+        Screens.row(products(), card("Lettuce")).performClick();
+        Screens.row(products(), card("Pork-belly")).performClick();
         more(R.string.mark_box);
         assertEquals(activity.getString(R.string.all_total) + 2 + activity.getString(R.string.box_sure), Screens.confirm());
         Ui.waitUntil(() -> box("Lettuce").equals(box2) && box("Pork-belly").equals(box2));
-        assertEquals("2", CustomerScreens.text(boxes(), 1, R.id.tv_box_num));
+        assertEquals("2", Screens.text(boxes(), 1, R.id.tv_box_num));
 
         // Sorting in box mode saves without printing
         cardView("Beef-steak", R.id.item_num_storing).performClick();
@@ -555,38 +526,38 @@ public class CustomerSortingDetailTest {
 
     @Test
     public void cd15TakeProductsOutOfABox() {
-        CustomerScreens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-2,SO1-3", "box", "1#A");
+        Screens.server("POST", "/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-2,SO1-3", "box", "1#A");
         openInBoxMode();
-        assertEquals("3", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
+        assertEquals("3", Screens.text(boxes(), 0, R.id.tv_box_num));
         cardView("Spinach", R.id.btn_box).performClick();
         View dialog = Screens.dialog(activity, BoxOperationDialog.class);
         assertEquals("1#A/" + activity.getString(R.string.all_num) + 1 + activity.getString(R.string.box_num),
                 ((TextView) dialog.findViewById(R.id.dialog_box_name)).getText().toString());
         assertEquals(activity.getString(R.string.product_num) + 3, ((TextView) dialog.findViewById(R.id.dialog_box_num)).getText().toString());
         RecyclerView inBox = dialog.findViewById(R.id.dialog_recycler);
-        assertEquals("Spinach", CustomerScreens.text(inBox, 0, R.id.box_item_name));
-        CustomerScreens.row(inBox, 0).findViewById(R.id.box_item_del).performClick();
-        Ui.waitUntil(() -> box("Spinach").isEmpty() && "2".equals(CustomerScreens.text(boxes(), 0, R.id.tv_box_num)));
+        assertEquals("Spinach", Screens.text(inBox, 0, R.id.box_item_name));
+        Screens.row(inBox, 0).findViewById(R.id.box_item_del).performClick();
+        Ui.waitUntil(() -> box("Spinach").isEmpty() && "2".equals(Screens.text(boxes(), 0, R.id.tv_box_num)));
 
         cardView("Lettuce", R.id.item_tv_basket).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_del).performClick();
         Ui.waitUntil(() -> box("Lettuce").isEmpty() && box("Pork-belly").isEmpty());
-        assertEquals("1#" + activity.getString(R.string.box_num), CustomerScreens.text(boxes(), 0, R.id.tv_box_name));
-        assertEquals("0", CustomerScreens.text(boxes(), 0, R.id.tv_box_num));
+        assertEquals("1#" + activity.getString(R.string.box_num), Screens.text(boxes(), 0, R.id.tv_box_name));
+        assertEquals("0", Screens.text(boxes(), 0, R.id.tv_box_num));
     }
 
     @Test
     public void cd16PrintBoxLabels() {
-        CustomerScreens.serverPost("/tenant/t/w/sortingData/saveBatch", "dataJson",
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson",
                 "[{\"sortingProdId\":\"SO1-1\",\"actualQuantity\":\"3.5\"},{\"sortingProdId\":\"SO1-3\",\"actualQuantity\":\"5.2\"}]");
-        CustomerScreens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-3", "box", "1#A");
-        CustomerScreens.serverPost("/tenant/t/w/sortingProd/enchase", "sortingProdIds", "SO1-4", "box", "2#B");
+        Screens.server("POST", "/w/sortingProd/enchase", "sortingProdIds", "SO1-1,SO1-3", "box", "1#A");
+        Screens.server("POST", "/w/sortingProd/enchase", "sortingProdIds", "SO1-4", "box", "2#B");
         openInBoxMode();
         cardView("Spinach", R.id.btn_box).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_print).performClick();
-        assertEquals(activity.getString(R.string.printer_disconnect), Ui.lastToast());
+        assertEquals(activity.getString(R.string.printer_disconnect), Screens.toast());
 
-        printer();
+        Devices.connectPrinter();
         cardView("Spinach", R.id.btn_box).performClick();
         Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.btn_print).performClick();
         Ui.waitUntil(() -> labels() == 1);

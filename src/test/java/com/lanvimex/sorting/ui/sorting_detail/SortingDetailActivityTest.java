@@ -3,9 +3,7 @@ package com.lanvimex.sorting.ui.sorting_detail;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,9 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URLEncoder;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -64,10 +60,13 @@ public class SortingDetailActivityTest {
     public void setUp() throws Exception {
         Server.reset();
         Devices.setUp();
+        Devices.connectPrinter();
+        home = Screens.home();
     }
 
     @After
     public void tearDown() {
+        Screens.closeAll();
         Devices.tearDown();
     }
 
@@ -90,16 +89,6 @@ public class SortingDetailActivityTest {
     /** The customer card at position. */
     private static View card(SortingDetailActivity screen, int position) {
         return Screens.row(screen.findViewById(R.id.recyclerView), position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The view of the dialog shown (a NumberKeyboardDialog, SortingOperationDialog, EditBasketDialog). */
-    private static View dialog(SortingDetailActivity screen, Class<? extends DialogFragment> type) {
-        Ui.idleFor(10);
-        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 
     private static void type(View keypad, String keys) {
@@ -138,14 +127,14 @@ public class SortingDetailActivityTest {
     /** The names on the customer cards, in order. */
     private static List<String> customers(SortingDetailActivity screen) {
         RecyclerView cards = screen.findViewById(R.id.recyclerView);
-        return IntStream.range(0, cards.getAdapter().getItemCount()).mapToObj(i -> text(card(screen, i), R.id.item_tv_name))
+        return IntStream.range(0, cards.getAdapter().getItemCount()).mapToObj(i -> Screens.text(card(screen, i), R.id.item_tv_name))
                 .collect(Collectors.toList());
     }
 
     /** Another sorter saves a line (quantity 0: shortage) on the server. */
     private static void sortedElsewhere(String id, String quantity) {
-        Screens.server("POST", "/w/sortingData/saveBatch?dataJson=" + URLEncoder.encode("[{\"sortingProdId\":\"" + id
-                + "\",\"actualQuantity\":\"" + quantity + "\"}]", StandardCharsets.UTF_8));
+        Screens.server("POST", "/w/sortingData/saveBatch", "dataJson", "[{\"sortingProdId\":\"" + id
+                + "\",\"actualQuantity\":\"" + quantity + "\"}]");
     }
 
     private static void pullToRefresh(SortingDetailActivity screen) {
@@ -169,34 +158,32 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd1ListsProductsAndTheirCustomersPicksAProductAndRefreshes() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(true);
         assertEquals(screen.getString(R.string.steelyard_not_connect), Screens.toast());
         waitForProgress(screen, "0/8", "3");
         RecyclerView products = screen.findViewById(R.id.recycler_left);
         View spinach = Screens.row(products, 0);
-        assertEquals("Spinach 0/3 0/15.5", text(spinach, R.id.tv_name) + " " + text(spinach, R.id.item_tv_progress) + " "
-                + text(spinach, R.id.item_tv_num));
+        assertEquals("Spinach 0/3 0/15.5", Screens.text(spinach, R.id.tv_name) + " " + Screens.text(spinach, R.id.item_tv_progress) + " "
+                + Screens.text(spinach, R.id.item_tv_num));
         assertEquals(Arrays.asList("Golden Dragon Restaurant", "Riverside School", "FreshMart Supermarket"), customers(screen));
-        assertEquals("3.5kg", text(card(screen, 0), R.id.item_tv_planned_quantity));
-        assertEquals(screen.getString(R.string.range) + ":3.325—3.85kg", text(card(screen, 0), R.id.item_tv_range));
+        assertEquals("3.5kg", Screens.text(card(screen, 0), R.id.item_tv_planned_quantity));
+        assertEquals(screen.getString(R.string.range) + ":3.325—3.85kg", Screens.text(card(screen, 0), R.id.item_tv_range));
 
         Screens.row(products, 1).performClick();
         assertEquals(Arrays.asList("Golden Dragon Restaurant", "Noodle House"), customers(screen));
-        assertEquals("4jin", text(card(screen, 1), R.id.item_tv_planned_quantity));
+        assertEquals("4jin", Screens.text(card(screen, 1), R.id.item_tv_planned_quantity));
 
         // Another sorter finishes Lettuce: a refresh counts it and moves it last
         sortedElsewhere("SO1-2", "2");
         sortedElsewhere("SO4-1", "4");
         pullToRefresh(screen);
         waitForProgress(screen, "2/8", "3");
-        assertEquals("Carrot", text(Screens.row(products, 1), R.id.tv_name));
-        assertEquals("Lettuce 2/2", text(Screens.row(products, 2), R.id.tv_name) + " " + text(Screens.row(products, 2), R.id.item_tv_progress));
+        assertEquals("Carrot", Screens.text(Screens.row(products, 1), R.id.tv_name));
+        assertEquals("Lettuce 2/2", Screens.text(Screens.row(products, 2), R.id.tv_name) + " " + Screens.text(Screens.row(products, 2), R.id.item_tv_progress));
     }
 
     @Test
     public void sd2FiltersByNameStatusRangeAndSubCategory() {
-        home = Screens.home(false);
         sortedElsewhere("SO1-1", "3.5");
         sortedElsewhere("SO3-2", "0");
         Screens.server("POST", "/w/sortingData/save?sortingProdId=SO2-2&actualQuantity=2&sortingComplete=false&sortingWay=1");
@@ -230,17 +217,16 @@ public class SortingDetailActivityTest {
         Screens.popupRow(1);
         assertEquals("Root vegetables", Screens.text(screen, R.id.sorting_detail_category));
         waitForProgress(screen, "1/3", "1");
-        assertEquals("Carrot", text(Screens.row(screen.findViewById(R.id.recycler_left), 0), R.id.tv_name));
+        assertEquals("Carrot", Screens.text(Screens.row(screen.findViewById(R.id.recycler_left), 0), R.id.tv_name));
     }
 
     @Test
     public void sd3OrdersTheCustomerCardsWithSortedOnesLast() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(false);
         assertEquals(screen.getString(R.string.customer_code_sort), Screens.text(screen, R.id.sorting_detail_sort));
         card(screen, 0).findViewById(R.id.item_ll_num).performClick();
         Ui.waitUntil(() -> "1/3".equals(Screens.text(screen, R.id.sorting_detail_tv_num)));
-        assertEquals("Golden Dragon Restaurant", text(card(screen, 0), R.id.item_tv_name));
+        assertEquals("Golden Dragon Restaurant", Screens.text(card(screen, 0), R.id.item_tv_name));
 
         Screens.click(screen, R.id.sorting_detail_sort);
         Screens.popupRow(1);
@@ -254,7 +240,7 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd4ShowsTheScaleReadingInTheChosenUnit() throws Exception {
-        home = Screens.home(true);
+        Devices.connectScale();
         SortingDetailActivity screen = sorting(false);
         String[] units = AppUtils.getWeightUnit(screen);
         Devices.feedSerial("ST,GS,+0012.50kg\r\n");
@@ -273,13 +259,12 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd5TakesTheBasketsTareOffTheReading() throws Exception {
-        home = Screens.home(true);
+        Devices.connectScale();
         SortingDetailActivity screen = sorting(false);
         Devices.feedSerial("ST,GS,+0012.50kg\r\n");
         String kg = AppUtils.getWeightUnit(screen)[1], net = screen.getString(R.string.net_weight) + "：";
         Ui.waitUntil(() -> Screens.text(screen, R.id.steelyard_value).contains("12.50"));
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popupRow(2, R.id.popup_item_name);
+        Screens.basketRow(screen, 2).findViewById(R.id.popup_item_name).performClick();
         // Bamboo basket: 1.2 jin = 0.60 kg a basket
         assertEquals("Bamboo basket　1.2jin", Screens.text(screen, R.id.sorting_spinner_basket));
         assertEquals("0.60kg", Screens.text(screen, R.id.sorting_basket_tv));
@@ -302,14 +287,11 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd6AddsABasketType() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(false);
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popupRow(1, R.id.popup_item_name);
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popup().findViewById(R.id.popup_add).performClick();
-        View form = dialog(screen, EditBasketDialog.class);
-        assertEquals(screen.getString(R.string.basket_add), text(form, R.id.dialog_title));
+        Screens.basketRow(screen, 1).findViewById(R.id.popup_item_name).performClick();
+        Screens.basketPopup(screen).getContentView().findViewById(R.id.popup_add).performClick();
+        View form = Screens.dialog(screen, EditBasketDialog.class);
+        assertEquals(screen.getString(R.string.basket_add), Screens.text(form, R.id.dialog_title));
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals(screen.getString(R.string.input_name), Screens.toast());
         ((EditText) form.findViewById(R.id.dialog_basket_name)).setText("Steel tray");
@@ -324,20 +306,17 @@ public class SortingDetailActivityTest {
         Ui.waitUntil(() -> screen.getString(R.string.not_basket).equals(Screens.text(screen, R.id.sorting_spinner_basket)));
         assertEquals(screen.getString(R.string.success_operate), Screens.toast());
         assertEquals(Arrays.asList("Blue crate 0.5 kg", "Bamboo basket 1.2 jin", "Steel tray 0.8 kg"), baskets());
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popupRow(3, R.id.popup_item_name);
+        Screens.basketRow(screen, 3).findViewById(R.id.popup_item_name).performClick();
         assertEquals("Steel tray　0.8kg", Screens.text(screen, R.id.sorting_spinner_basket));
     }
 
     @Test
     public void sd7EditsABasketType() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(false);
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popupRow(1, R.id.popup_item_update);
-        View form = dialog(screen, EditBasketDialog.class);
-        assertEquals(screen.getString(R.string.basket_edit), text(form, R.id.dialog_title));
-        assertEquals("Blue crate 0.5", text(form, R.id.dialog_basket_name) + " " + text(form, R.id.dialog_basket_weight));
+        Screens.basketRow(screen, 1).findViewById(R.id.popup_item_update).performClick();
+        View form = Screens.dialog(screen, EditBasketDialog.class);
+        assertEquals(screen.getString(R.string.basket_edit), Screens.text(form, R.id.dialog_title));
+        assertEquals("Blue crate 0.5", Screens.text(form, R.id.dialog_basket_name) + " " + Screens.text(form, R.id.dialog_basket_weight));
         assertTrue(((RadioButton) form.findViewById(R.id.radio_kg)).isChecked());
         ((EditText) form.findViewById(R.id.dialog_basket_weight)).setText("1.4");
         form.findViewById(R.id.radio_g).performClick();
@@ -348,23 +327,20 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd8DeletesABasketType() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(false);
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popupRow(2, R.id.popup_item_update);
-        dialog(screen, EditBasketDialog.class).findViewById(R.id.btn_delete).performClick();
+        Screens.basketRow(screen, 2).findViewById(R.id.popup_item_update).performClick();
+        Screens.dialog(screen, EditBasketDialog.class).findViewById(R.id.btn_delete).performClick();
         Ui.waitUntil(() -> (screen.getString(R.string.delete) + screen.getString(R.string.success)).equals(Screens.toast()));
         assertEquals(Collections.singletonList("Blue crate 0.5 kg"), baskets());
     }
 
     @Test
     public void sd9RecordsTheNetWeightByQuickTapKeypadAndBatch() throws Exception {
-        home = Screens.home(true);
+        Devices.connectScale();
         SharePreferenceUtils.putInt("steelyard_unit_type", 0);
         SharePreferenceUtils.putInt("steelyard_unit_show", 0);
         SortingDetailActivity screen = sorting(false);
-        Screens.click(screen, R.id.sorting_spinner_basket);
-        Screens.popupRow(1, R.id.popup_item_name);
+        Screens.basketRow(screen, 1).findViewById(R.id.popup_item_name).performClick();
         // The scale weighs in jin: 20.60 jin = 10.30 kg, less the Blue crate's 0.50 kg = 9.80 kg, shown as 19.60 jin
         Devices.feedSerial("ST,GS,+0020.60kg\r\n");
         String shown = screen.getString(R.string.net_weight) + "：19.60" + AppUtils.getWeightUnit(screen)[0];
@@ -374,7 +350,7 @@ public class SortingDetailActivityTest {
         assertEquals(screen.getString(R.string.sorting_max_range), Screens.toast());
         card(screen, 1).findViewById(R.id.item_ll_num).performClick();
         Ui.waitUntil(() -> "1/3".equals(Screens.text(screen, R.id.sorting_detail_tv_num)));
-        assertEquals(screen.getString(R.string.has_sorted) + ":9.80kg", text(card(screen, 1), R.id.item_tv_status));
+        assertEquals(screen.getString(R.string.has_sorted) + ":9.80kg", Screens.text(card(screen, 1), R.id.item_tv_status));
         assertEquals("1 9.80", completed("SO2-1"));
         Ui.waitUntil(() -> printed().contains("\"Riverside School\""));
         assertTrue(printed().contains("\"Spinach\"") && printed().contains(":9.80kg\""));
@@ -385,8 +361,8 @@ public class SortingDetailActivityTest {
 
         // Keypad: nothing, or less than the range, is refused; 3.6 is recorded, then 0.2 appended
         card(screen, 0).findViewById(R.id.btn_input).performClick();
-        View keypad = dialog(screen, NumberKeyboardDialog.class);
-        assertEquals("9.80", text(keypad, R.id.keyboard_tv_num));
+        View keypad = Screens.dialog(screen, NumberKeyboardDialog.class);
+        assertEquals("9.80", Screens.text(keypad, R.id.keyboard_tv_num));
         keypad.findViewById(R.id.btn_clear).performClick();
         keypad.findViewById(R.id.btn_confirm).performClick();
         assertEquals(screen.getString(R.string.sorting_gt), Screens.toast());
@@ -398,7 +374,7 @@ public class SortingDetailActivityTest {
         keypad.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> "2/3".equals(Screens.text(screen, R.id.sorting_detail_tv_num)));
         card(screen, 0).findViewById(R.id.btn_input).performClick();
-        keypad = dialog(screen, NumberKeyboardDialog.class);
+        keypad = Screens.dialog(screen, NumberKeyboardDialog.class);
         keypad.findViewById(R.id.btn_clear).performClick();
         type(keypad, "0.2");
         keypad.findViewById(R.id.keyboard_00).performClick();
@@ -419,11 +395,10 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd10ReportsShortagesThatTheHomeShortageTileLists() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(false);
         card(screen, 0).findViewById(R.id.btn_operation).performClick();
-        View operation = dialog(screen, SortingOperationDialog.class);
-        assertEquals("Golden Dragon Restaurant", text(operation, R.id.dialog_title));
+        View operation = Screens.dialog(screen, SortingOperationDialog.class);
+        assertEquals("Golden Dragon Restaurant", Screens.text(operation, R.id.dialog_title));
         operation.findViewById(R.id.btn_shortage_part).performClick();
         assertEquals(screen.getString(R.string.sorting_num_input), Screens.toast());
         ((EditText) operation.findViewById(R.id.dialog_et_num)).setText("20");
@@ -433,13 +408,13 @@ public class SortingDetailActivityTest {
         ((EditText) operation.findViewById(R.id.dialog_et_num)).setText("2");
         operation.findViewById(R.id.btn_shortage_part).performClick();
         Ui.waitUntil(() -> "2 2".equals(completed("SO1-1")));
-        Ui.waitUntil(() -> "2kg".equals(text(card(screen, 0), R.id.item_tv_status)));
+        Ui.waitUntil(() -> "2kg".equals(Screens.text(card(screen, 0), R.id.item_tv_status)));
         // Nothing for FreshMart
         card(screen, 2).findViewById(R.id.btn_operation).performClick();
-        dialog(screen, SortingOperationDialog.class).findViewById(R.id.radio_all).performClick();
+        Screens.dialog(screen, SortingOperationDialog.class).findViewById(R.id.radio_all).performClick();
         Ui.waitUntil(() -> "1 0".equals(completed("SO3-1")));
         Ui.waitUntil(() -> (screen.getString(R.string.has_sorted) + "：" + screen.getString(R.string.shortage))
-                .equals(text(card(screen, 2), R.id.item_tv_status)));
+                .equals(Screens.text(card(screen, 2), R.id.item_tv_status)));
         Screens.click(screen, R.id.sorting_btn_shortage);
         assertEquals(screen.getString(R.string.choose_one_not_sorting), Screens.toast());
         card(screen, 1).performClick();
@@ -461,7 +436,6 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd11ResetsSortedCustomers() {
-        home = Screens.home(false);
         SortingDetailActivity screen = sorting(false);
         card(screen, 0).performClick();
         card(screen, 1).performClick();
@@ -472,7 +446,7 @@ public class SortingDetailActivityTest {
         assertEquals(screen.getString(R.string.choose_one_customer), Screens.toast());
 
         card(screen, 0).findViewById(R.id.btn_operation).performClick();
-        dialog(screen, SortingOperationDialog.class).findViewById(R.id.btn_reset).performClick();
+        Screens.dialog(screen, SortingOperationDialog.class).findViewById(R.id.btn_reset).performClick();
         Ui.waitUntil(() -> "1/3".equals(Screens.text(screen, R.id.sorting_detail_tv_num)));
         assertEquals("0 0", completed("SO1-1"));
         card(screen, 1).performClick();
@@ -485,7 +459,6 @@ public class SortingDetailActivityTest {
 
     @Test
     public void sd12PrintsLabelsOnSaveOnDemandAndWithTheServersTemplate() {
-        home = Screens.home(false);
         // The server's setting for its label templates, turned on (the seed has it off), as home stores it
         SharePreferenceUtils.putBoolean("sorting_pc_printed", true);
         SortingDetailActivity screen = sorting(false);
@@ -501,7 +474,7 @@ public class SortingDetailActivityTest {
         assertTrue(printed().contains("\"Quantity:3.5kg\""));
         assertTrue(printed().contains(":10kg\""));
         card(screen, 1).findViewById(R.id.btn_operation).performClick();
-        View operation = dialog(screen, SortingOperationDialog.class);
+        View operation = Screens.dialog(screen, SortingOperationDialog.class);
         operation.findViewById(R.id.tv_add).performClick();
         operation.findViewById(R.id.tv_add).performClick();
         operation.findViewById(R.id.btn_print).performClick();
@@ -511,9 +484,9 @@ public class SortingDetailActivityTest {
         assertEquals(screen.getString(R.string.all_total) + 1 + screen.getString(R.string.print_sure), Screens.confirm());
         Ui.waitUntil(() -> labels("Golden Dragon Restaurant") == 2);
 
-        Screens.unplugPrinter();
+        Devices.unplugPrinter();
         card(screen, 1).findViewById(R.id.btn_operation).performClick();
-        dialog(screen, SortingOperationDialog.class).findViewById(R.id.btn_print).performClick();
+        Screens.dialog(screen, SortingOperationDialog.class).findViewById(R.id.btn_print).performClick();
         assertEquals(screen.getString(R.string.printer_disconnect), Screens.toast());
     }
 }

@@ -38,7 +38,7 @@ public class SortingGroupTest {
     public void setUp() throws IOException {
         Server.reset();
         Devices.setUp(); // no scale or printer left connected by an earlier test
-        SortingGroupActivity screen = Screens.open(Screens.home().findViewById(R.id.main_ll_group), SortingGroupActivity.class);
+        SortingGroupActivity screen = Screens.open(Screens.home().get().findViewById(R.id.main_ll_group), SortingGroupActivity.class);
         groups = screen.findViewById(R.id.recyclerView);
         Ui.waitUntil(() -> groups.getChildCount() == 2);
     }

@@ -41,7 +41,7 @@ public class SortingPreListTest {
     public void setUp() throws IOException {
         Server.reset();
         Devices.setUp(); // no scale or printer left connected by an earlier test
-        screen = Screens.open(Screens.home().findViewById(R.id.main_ll_pre), SortingPreListActivity.class);
+        screen = Screens.open(Screens.home().get().findViewById(R.id.main_ll_pre), SortingPreListActivity.class);
         categories = screen.findViewById(R.id.recycler_category);
         rows = screen.findViewById(R.id.recyclerView);
         Ui.waitUntil(() -> categories.getChildCount() == 3 && rows.getChildCount() == 2);
@@ -70,7 +70,7 @@ public class SortingPreListTest {
     public void productsAreSearchedByName() {
         EditText name = screen.findViewById(R.id.tv_name);
         screen.findViewById(R.id.btn_search).performClick();
-        assertEquals(screen.getString(R.string.product_sorting_input), Ui.lastToast());
+        assertEquals(screen.getString(R.string.product_sorting_input), Screens.toast());
 
         name.setText("Pork");
         screen.findViewById(R.id.btn_search).performClick();
@@ -103,7 +103,7 @@ public class SortingPreListTest {
     @Test
     public void prePackingStartsWithTheChosenSkus() {
         screen.findViewById(R.id.btn_sorting).performClick();
-        assertEquals(screen.getString(R.string.product_sorting_sel), Ui.lastToast());
+        assertEquals(screen.getString(R.string.product_sorting_sel), Screens.toast());
 
         categories.getChildAt(1).performClick();
         Ui.waitUntil(() -> "Pork".equals(Screens.texts(rows, R.id.checkbox).get(0)));

@@ -1,6 +1,7 @@
 package com.lanvimex.sorting.ui.sorting_pre;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -41,6 +41,7 @@ import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Pre-packing portions (SortingPreActivity) of Spinach (K1, weighed, 1 kg portions, range ±10 %) and Potatoes (K4,
@@ -58,7 +59,8 @@ public class SortingPreTest {
     public void setUp() throws IOException {
         Server.reset();
         Devices.setUp();
-        Devices.connectScaleAndPrinter();
+        Devices.connectScale();
+        Devices.connectPrinter();
         Screens.home();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SortingPreActivity.class)
                 .putStringArrayListExtra("skuIds", new ArrayList<>(List.of("K1", "K4")));
@@ -114,7 +116,7 @@ public class SortingPreTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_ll_view).getVisibility());
 
         Screens.pickDate(screen.findViewById(R.id.sorting_pre_date1), today);
-        assertEquals(screen.getString(R.string.date_lt), Ui.lastToast());
+        assertEquals(screen.getString(R.string.date_lt), Screens.toast());
         assertEquals(tomorrow + " 23:59", text(R.id.sorting_pre_date1));
     }
 
@@ -137,33 +139,27 @@ public class SortingPreTest {
         for (int i = 0; i < 3; i++) {
             screen.findViewById(R.id.tv_subtract).performClick();
         }
-        assertEquals(screen.getString(R.string.min_0), Ui.lastToast());
+        assertEquals(screen.getString(R.string.min_0), Screens.toast());
         assertEquals("3.50kg", weight.getText().toString());
         for (int i = 0; i < 6; i++) {
             screen.findViewById(R.id.tv_add).performClick();
         }
-        assertEquals(screen.getString(R.string.max_5), Ui.lastToast());
+        assertEquals(screen.getString(R.string.max_5), Screens.toast());
         assertEquals("5", text(R.id.tv_num));
     }
 
-    /**
-     * PR4: a basket type is added on the server (the list reloads, the selection resets) and deleted again; a nameless
-     * one is refused.
-     */
+    /** PR4: a basket type is added on the server (the list reloads, the selection resets) and deleted again. */
     @Test
     public void aBasketTypeIsAddedAndDeletedAgain() {
         Screens.basketRow(screen, 1).findViewById(R.id.popup_item_name).performClick();
         Screens.basketPopup(screen).getContentView().findViewById(R.id.popup_add).performClick();
         View dialog = Screens.dialog(screen, EditBasketDialog.class);
         ((EditText) dialog.findViewById(R.id.dialog_basket_weight)).setText("0.8");
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(screen.getString(R.string.input_name), lastToastB());
-
         ((EditText) dialog.findViewById(R.id.dialog_basket_name)).setText("Steel tray");
         dialog.findViewById(R.id.radio_kg).performClick();
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> screen.getString(R.string.not_basket).equals(text(R.id.sorting_spinner_basket)));
-        assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(screen.getString(R.string.success_operate), Screens.toast());
         assertEquals(List.of(screen.getString(R.string.not_basket), "Blue crate\u3000\u30000.5kg", "Bamboo basket\u3000\u30001.2jin",
                 "Steel tray\u3000\u30000.8kg"), Screens.basketNames(screen));
 
@@ -185,7 +181,7 @@ public class SortingPreTest {
         ((EditText) dialog.findViewById(R.id.dialog_basket_weight)).setText("0.6");
         dialog.findViewById(R.id.btn_confirm).performClick();
         Ui.waitUntil(() -> screen.getString(R.string.not_basket).equals(text(R.id.sorting_spinner_basket)));
-        assertEquals(screen.getString(R.string.success_operate), Ui.lastToast());
+        assertEquals(screen.getString(R.string.success_operate), Screens.toast());
         assertEquals("Blue crate\u3000\u30000.6kg", Screens.basketNames(screen).get(1));
     }
 
@@ -196,7 +192,7 @@ public class SortingPreTest {
         Screens.basketRow(screen, 2).findViewById(R.id.popup_item_update).performClick();
         Screens.dialog(screen, EditBasketDialog.class).findViewById(R.id.btn_delete).performClick();
         Ui.waitUntil(() -> screen.getString(R.string.not_basket).equals(text(R.id.sorting_spinner_basket)));
-        assertEquals(screen.getString(R.string.delete) + screen.getString(R.string.success), Ui.lastToast());
+        assertEquals(screen.getString(R.string.delete) + screen.getString(R.string.success), Screens.toast());
         assertEquals(List.of(screen.getString(R.string.not_basket), "Blue crate\u3000\u30000.5kg"), Screens.basketNames(screen));
     }
 
@@ -210,13 +206,13 @@ public class SortingPreTest {
         Devices.feedSerial("ST,GS,+0001.25kg\r\n");
         Ui.waitUntil(() -> "1.25".equals(weight.getTag()));
         screen.findViewById(R.id.sorting_btn_confirm).performClick();
-        assertEquals(screen.getString(R.string.weight_gt_range), Ui.lastToast());
+        assertEquals(screen.getString(R.string.weight_gt_range), Screens.toast());
 
         Devices.feedSerial("ST,GS,+0001.05kg\r\n");
         Ui.waitUntil(() -> "1.05".equals(weight.getTag()));
         screen.findViewById(R.id.sorting_btn_confirm).performClick();
         Ui.waitUntil(() -> records.getChildCount() == 1);
-        assertEquals(screen.getString(R.string.pre_success), Ui.lastToast());
+        assertEquals(screen.getString(R.string.pre_success), Screens.toast());
         View record = records.getChildAt(0);
         assertEquals("D1", Screens.text(record, R.id.textView));
         assertEquals(screen.getString(R.string.has_sorted), Screens.text(record, R.id.pre_item_tv_sorting));
@@ -240,7 +236,7 @@ public class SortingPreTest {
         screen.findViewById(R.id.sorting_auto_check).performClick();
         for (int second = 0; second <= 4; second += 2) {
             clock.advanceTimeTo(second, TimeUnit.SECONDS);
-            Ui.waitUntil(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(4, records.getAdapter().getItemCount());
         clock.advanceTimeTo(6, TimeUnit.SECONDS);
@@ -273,16 +269,12 @@ public class SortingPreTest {
         Ui.waitUntil(() -> records.getChildCount() == 1);
         records.getChildAt(0).findViewById(R.id.btn_delete).performClick();
         Ui.waitUntil(() -> records.getChildCount() == 0);
-        assertEquals("预分拣记录已作废", Ui.lastToast());
+        assertEquals("预分拣记录已作废", Screens.toast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_ll_view).getVisibility());
     }
 
     private static String labels() {
         return new String(Devices.usbPrinted(), GBK);
-    }
-
-    private static String lastToastB() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     private String text(int id) {

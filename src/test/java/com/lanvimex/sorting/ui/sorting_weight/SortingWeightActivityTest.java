@@ -6,17 +6,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
-import com.lanvimex.sorting.support.Devices;
 import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.Server;
-import com.lanvimex.sorting.support.ShadowRfcommDevice;
-import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
 import com.lanvimex.sorting.ui.home.MainActivity;
 import com.lanvimex.sorting.ui.sorting_detail.SortingDetailActivity;
@@ -42,20 +38,19 @@ import static org.junit.Assert.assertTrue;
 
 /** Sorting by product, the product pick (home tiles "weighed" and "standard"), against the tenant API stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowUsbConnection.class, ShadowRfcommDevice.class}, qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 public class SortingWeightActivityTest {
     private ActivityController<MainActivity> home;
 
     @Before
     public void setUp() throws Exception {
         Server.reset();
-        Devices.setUp();
-        home = Screens.home(false);
+        home = Screens.home();
     }
 
     @After
     public void tearDown() {
-        Devices.tearDown();
+        Screens.closeAll();
     }
 
     /** Opens the screen from a home tile and waits for its first product list. */
@@ -74,14 +69,10 @@ public class SortingWeightActivityTest {
             RecyclerView grid = Screens.row(groups, g).findViewById(R.id.recycler_fixed);
             for (int c = 0; c < grid.getAdapter().getItemCount(); c++) {
                 View cell = Screens.row(grid, c);
-                cells.add(text(cell, R.id.tv_name).strip() + " " + text(cell, R.id.tv_item_quantity) + "/" + text(cell, R.id.tv_item_total));
+                cells.add(Screens.text(cell, R.id.tv_name).strip() + " " + Screens.text(cell, R.id.tv_item_quantity) + "/" + Screens.text(cell, R.id.tv_item_total));
             }
         }
         return cells;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void waitFor(SortingWeightActivity screen, String... cells) {
@@ -116,11 +107,11 @@ public class SortingWeightActivityTest {
         SortingWeightActivity weighed = open(R.id.main_ll_weight_sorting);
         assertEquals(weighed.getString(R.string.weight_product_sorting) + "(3)", Screens.text(weighed, R.id.tv_title));
         RecyclerView categories = weighed.findViewById(R.id.recycler_category);
-        assertEquals("Vegetables", text(Screens.row(categories, 0), R.id.textView));
-        assertEquals("Meat", text(Screens.row(categories, 1), R.id.textView));
+        assertEquals("Vegetables", Screens.text(Screens.row(categories, 0), R.id.textView));
+        assertEquals("Meat", Screens.text(Screens.row(categories, 1), R.id.textView));
         assertEquals(2, categories.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Spinach 0/3", "Lettuce 0/2", "Carrot 0/3"), products(weighed));
-        assertEquals("Leafy greens", text(Screens.row(weighed.findViewById(R.id.recyclerView), 0), R.id.tv_child_name));
+        assertEquals("Leafy greens", Screens.text(Screens.row(weighed.findViewById(R.id.recyclerView), 0), R.id.tv_child_name));
 
         Screens.row(categories, 1).performClick();
         waitFor(weighed, "Pork-belly 0/2", "Pork-ribs 0/2");
@@ -233,7 +224,7 @@ public class SortingWeightActivityTest {
         View group = Screens.row(screen.findViewById(R.id.recyclerView), 0);
         group.findViewById(R.id.ll_expand).performClick();
         group = Screens.row(screen.findViewById(R.id.recyclerView), 0);
-        assertEquals(screen.getString(R.string.expand), text(group, R.id.tv_expand));
+        assertEquals(screen.getString(R.string.expand), Screens.text(group, R.id.tv_expand));
         assertEquals(View.GONE, group.findViewById(R.id.recycler_fixed).getVisibility());
         group.findViewById(R.id.ll_expand).performClick();
         assertEquals(View.VISIBLE, Screens.row(screen.findViewById(R.id.recyclerView), 0).findViewById(R.id.recycler_fixed).getVisibility());
