@@ -153,7 +153,7 @@ public abstract class BaseBindVMActivity<DB extends ViewBinding, V extends BaseV
     public void hideSoftInput(){
         InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         if(inputMethodManager != null){
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,0);
+            inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
