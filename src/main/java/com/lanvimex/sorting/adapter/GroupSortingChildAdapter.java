@@ -55,9 +55,9 @@ public class GroupSortingChildAdapter extends BaseQuickAdapter<GroupSortingInfo.
         if (layoutParams instanceof FlexboxLayoutManager.LayoutParams) {
             FlexboxLayoutManager.LayoutParams flexboxLayoutParams = (FlexboxLayoutManager.LayoutParams) layoutParams;
 
-            // 设置每个子项的宽度为容器宽度的 25%（即一行4列）
+            // 基础宽度为容器宽度的 20%，加上边距后一行只容纳4列，再由 flex grow 填满（即一行4列）
             flexboxLayoutParams.setMargins(0, 0, 10, 10); // 设置边距
-            flexboxLayoutParams.setFlexBasisPercent(0.25f); // 每行4个元素
+            flexboxLayoutParams.setFlexBasisPercent(0.2f); // 每行4个元素
             flexboxLayoutParams.setFlexGrow(1f);  // 允许增长，确保每项占满一行 1/4
         }
     }
