@@ -152,7 +152,7 @@ public class SortingDetailRightAdapter extends BaseQuickAdapter<ProductsInfo, Ba
                 // Result 0 hides the arrow, 1 shows the upward arrow, and any other value shows
                 // the downward arrow.
                 if (isSortingRange) {
-                    BigDecimal[] bigDecimals = completedQuantityIsInSortingRangePercentage(item.getPlannedQuantity(), selData.getProductSkuId());
+                    BigDecimal[] bigDecimals = completedQuantityIsInSortingRangePercentage(item.getPlannedQuantity(), selData != null ? selData.getProductSkuId() : null);
                     int i = NumberUtils.floatingSizeRangePercentage(item.getCompletedQuantity(), bigDecimals[0], bigDecimals[1]);
                     if (i == 0) {
                         holder.setGone(R.id.item_img_status, true);
@@ -178,7 +178,7 @@ public class SortingDetailRightAdapter extends BaseQuickAdapter<ProductsInfo, Ba
                 holder.setGone(R.id.item_tv_status, true);
             }
             if (isSortingRange) {
-                BigDecimal[] bigDecimals = completedQuantityIsInSortingRangePercentage(item.getPlannedQuantity(), selData.getProductSkuId());
+                BigDecimal[] bigDecimals = completedQuantityIsInSortingRangePercentage(item.getPlannedQuantity(), selData != null ? selData.getProductSkuId() : null);
                 // When both bounds equal the planned quantity, the tolerance is zero, so the range
                 // text is hidden.
                 if (NumberUtils.isEq(bigDecimals[0], item.getPlannedQuantity()) && NumberUtils.isEq(bigDecimals[1], item.getPlannedQuantity())) {
@@ -206,7 +206,7 @@ public class SortingDetailRightAdapter extends BaseQuickAdapter<ProductsInfo, Ba
             holder.setGone(R.id.item_tv_status, true);
             holder.setGone(R.id.item_img_status, true);
             if (isSortingRange) {
-                BigDecimal[] bigDecimals = completedQuantityIsInSortingRangePercentage(item.getPlannedQuantity(), selData.getProductSkuId());
+                BigDecimal[] bigDecimals = completedQuantityIsInSortingRangePercentage(item.getPlannedQuantity(), selData != null ? selData.getProductSkuId() : null);
                 holder.setGone(R.id.item_tv_range, false);
                 if (NumberUtils.isEq(bigDecimals[0], item.getPlannedQuantity()) && NumberUtils.isEq(bigDecimals[1], item.getPlannedQuantity())) {
                     holder.setGone(R.id.item_tv_range, true);
