@@ -100,9 +100,10 @@ public class PrintKitHelper extends BaseConnect implements ConnectCallback {
     @Override
     public void connectStateChanged(int errorCode, int state) {
         LogUtil.e("打印机连接响应" + state);
-        // With no callback set, the state change is dropped and isConnectPrint keeps its old
-        // value until disconnect().
+        // With no callback set, only isConnectPrint is updated and no message is reported.
         if (printCallback == null) {
+            if (state == 0 || state == 2) isConnectPrint = true;
+            else if (state == 3 || state == 4) isConnectPrint = false;
             return;
         }
         switch (state) {
@@ -237,8 +238,10 @@ public class PrintKitHelper extends BaseConnect implements ConnectCallback {
                                             if (i > 0) {
                                                 SortingLabelTemplate.PanelsBean.PrintElementsBean printElementsBean2 = printElements.get(i - 1);
                                                 SortingLabelTemplate.PanelsBean.PrintElementsBean.OptionsBean optionsBean2 = printElementsBean2.getOptions();
-                                                int fontSize2 = getFontSize(NumberUtils.multiply(optionsBean2.getFontSize(), BigDecimal.valueOf(2)).intValue());
-                                                limitTop += getHeightMultiple(fontSize2);
+                                                if (optionsBean2 != null) {
+                                                    int fontSize2 = getFontSize(NumberUtils.multiply(optionsBean2.getFontSize(), BigDecimal.valueOf(2)).intValue());
+                                                    limitTop += getHeightMultiple(fontSize2);
+                                                }
                                             }
                                             printLabelPCInfo.setFontSize(fontSize);
                                             printLabelPCInfo.setLeft(NumberUtils.multiply(optionsBean.getLeft(), BigDecimal.valueOf(2)).intValue());
@@ -571,7 +574,7 @@ public class PrintKitHelper extends BaseConnect implements ConnectCallback {
                     // Unlike the USB builder, the colon is always added and only a null line is
                     // skipped. An empty value therefore prints as "name:", and an empty value-only
                     // line is still sent.
-                    String printLine = isNeedPrintName ? info.getValue() : info.getPrintName() + ":" + info.getValue();
+                    String printLine = isNeedPrintName ? info.getValue() : info.getPrintName() + ":" + (info.getValue() == null ? "" : info.getValue());
                     Log.e("print_line", "商品换行打印=----" + maxLength + "----" + printLine);
                     if (printLine == null) {
                         break;

@@ -1,6 +1,7 @@
 package com.lanvimex.sorting.db;
 
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
+import com.lanvimex.sorting.bean.PrintPCLabelInfo;
 import com.lanvimex.sorting.bean.PrintParam;
 import com.lanvimex.sorting.support.Devices;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
@@ -27,6 +28,7 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Labels through PrintKitHelper (connect as the saved address, then print) to the printer stand-ins, read back as TSPL. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,25 @@ public class PrintLabelTest {
                 + "BARCODE 20,52,\"128M\",68,1,0,2,2,\"6901234567890\"\r\n"
                 + "TEXT 10,184,\"TSS24.BF2\",0,1,1,\"订单:\"\r\n"
                 + "QRCODE 126,144,L,6,A,0,\"OCP-1\"\r\n" + END, new String(Devices.usbPrinted(), GBK));
+    }
+
+    @Test
+    public void aServerTemplateElementWithoutOptionsLeavesTheOthersPrinting() {
+        Devices.attachUsb(0x0FE6, "PRINTER-1", 7);
+        connect("2000", String.valueOf(0x0FE6), "PRINTER-1");
+        PrintPCLabelInfo template = new PrintPCLabelInfo();
+        template.setCustomerGroupIds(Collections.singletonList("G1"));
+        template.setFontSetting("{\"panels\":[{\"width\":60,\"height\":40,\"topOffset\":0,\"leftOffset\":0,\"printElements\":["
+                + "{\"printElementType\":{\"title\":\"Logo\",\"type\":\"image\"}},{\"options\":{\"left\":4,\"top\":14,"
+                + "\"fontSize\":9,\"field\":\"productName\"},\"printElementType\":{\"title\":\"Product\",\"type\":\"text\"}}]}]}");
+        PrintParam param = new PrintParam();
+        param.setCustomerGroupId("G1");
+        param.setProductName("白菜");
+
+        kit.printStoring(Collections.singletonList(param), Collections.singletonList(template));
+
+        Ui.waitUntil(() -> new String(Devices.usbPrinted(), GBK).endsWith(END));
+        assertTrue(new String(Devices.usbPrinted(), GBK).contains("\"白菜\""));
     }
 
     @Test
