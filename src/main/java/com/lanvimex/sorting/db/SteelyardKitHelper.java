@@ -109,7 +109,7 @@ public class SteelyardKitHelper extends BaseConnect implements ConnectCallback {
      */
     public void stopReadData() {
         // Clearing the callback first means later connection state changes are logged but not
-        // reported; isConnectSteelyard then changes only on disconnect().
+        // reported; isConnectSteelyard still follows them.
         steelyardCallback = null;
         if (connectType == 2000) {
             //USB连接
@@ -139,7 +139,9 @@ public class SteelyardKitHelper extends BaseConnect implements ConnectCallback {
     @Override
     public void connectStateChanged(int connectTypes, int state) {
         LogUtil.e("电子秤连接响应" + state);
-        // State changes update isConnectSteelyard only while a callback is set.
+        // State changes always update isConnectSteelyard, and are reported only while a callback is set.
+        if (state == 0 || state == 2) isConnectSteelyard = true;
+        else if (state == 3 || state == 4) isConnectSteelyard = false;
         if (steelyardCallback == null) return;
 
         // States 0 and 2 both count as connected. States 3 and 4 count as disconnected.
