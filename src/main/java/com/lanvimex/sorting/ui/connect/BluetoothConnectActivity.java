@@ -174,12 +174,12 @@ public class BluetoothConnectActivity extends BaseActivity<BluetoothConnectActiv
         if (vId == R.id.ll_back) {
             finish();
         } else if (vId == R.id.bluetooth_steelyard_btn || vId == R.id.bluetooth_print_btn) {
-            // connectType must be set before connecting or disconnecting, because the state
-            // callback reads it to decide which row to update.
-            connectType = vId == R.id.bluetooth_steelyard_btn ? 10000 : 10001;
+            // connectType must be set before connecting, because the state callback reads it to
+            // decide which row to update. Disconnecting keeps the type of the connected device.
             if (isConnect) {
                 bluetoothUtils.disconnectBlue();
             } else {
+                connectType = vId == R.id.bluetooth_steelyard_btn ? 10000 : 10001;
                 bluetoothConnect();
             }
         } else if (vId == R.id.bluetooth_print_test) {
@@ -227,6 +227,9 @@ public class BluetoothConnectActivity extends BaseActivity<BluetoothConnectActiv
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (bluetoothSearchHelper == null) {
+                    return;
+                }
                 bluetoothSearchHelper.stopSearch();
                 showDivide("发现蓝牙设备", false);
             }
@@ -306,6 +309,7 @@ public class BluetoothConnectActivity extends BaseActivity<BluetoothConnectActiv
         bluetoothSearchHelper.uninstallBluetooth();
         bluetoothSearchHelper = null;
         bluetoothUtils.stopReadBlueData();
+        bluetoothUtils.setCallback(null);
         unregisterReceiver(receiver);
         super.onDestroy();
     }
