@@ -122,6 +122,9 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
         // The collected /dev/tty* paths are only logged.
         File dev = new File("/dev");
         File[] files = dev.listFiles();
+        if (files == null) {
+            files = new File[0];
+        }
         for (File file : files) {
             if (file.getAbsolutePath().startsWith("/dev/tty")) {
                 nodes.add(file.getAbsolutePath());
@@ -303,6 +306,8 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
         // away.
         portUtils.stopReadPortData();
         usbUtils.stopReadUsbData();
+        portUtils.setCallback(null);
+        usbUtils.setCallback(null);
         unregisterReceiver(receiver);
         super.onDestroy();
     }
