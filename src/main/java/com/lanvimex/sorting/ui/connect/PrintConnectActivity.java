@@ -141,6 +141,9 @@ public class PrintConnectActivity extends BaseActivity<ConnectPrintActivityBindi
             binding.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (printKitHelper == null) {
+                        return;
+                    }
                     // After 1500 ms the USB list replaces deviceList instead of adding to it.
                     deviceList = printKitHelper.getDeviceList(connectType);
                     dismissLoadDialog();
@@ -168,6 +171,9 @@ public class PrintConnectActivity extends BaseActivity<ConnectPrintActivityBindi
             binding.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (bluetoothSearchHelper == null) {
+                        return;
+                    }
                     bluetoothSearchHelper.stopSearch();
                     showDeviceDialog();
                 }
