@@ -92,7 +92,7 @@ public class SteelyardTestActivity extends BaseActivity<ConnectSteelyardTestActi
                     binding.steelyardValue.setText(getString(R.string.steelyard_data) +"："+ value);
                     // The log grows with every reading until Clear is tapped.
                     dataList.add(date);
-                    adapter.notifyItemChanged(dataList.size() - 1);
+                    adapter.notifyItemInserted(dataList.size() - 1);
                     // Keeps the newest entry in view.
                     binding.recyclerView.smoothScrollToPosition(dataList.size() - 1);
                 }
