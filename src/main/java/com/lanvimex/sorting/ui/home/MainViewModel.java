@@ -182,7 +182,7 @@ public class MainViewModel extends BaseViewModel<SortingWarehouseCountInfo> impl
         disposable = Observable.interval(0, 3, TimeUnit.MINUTES).subscribe(aLong -> {
             LogUtil.e("time=" + aLong);
             getSortingWarehouseStats(SharePreferenceUtils.getString("sorting_date_ids"));
-        });
+        }, throwable -> LogUtil.e("polling error=" + throwable.getMessage()));
     }
 
     @Override
@@ -277,10 +277,10 @@ public class MainViewModel extends BaseViewModel<SortingWarehouseCountInfo> impl
 
     @Override
     public void detachView() {
-        MainModel.getInstance().detachModel();
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
         }
+        MainModel.getInstance().detachModel();
     }
 }
