@@ -417,6 +417,7 @@ public class PrintEditActivity extends BaseBindVMActivity<PrintEditActivityBindi
                 }
                 printEditAdapter.notifyDataSetChanged();
                 setPrintData();
+                viewModel.savePrintConfig(printConfig);
             }
         });
 
