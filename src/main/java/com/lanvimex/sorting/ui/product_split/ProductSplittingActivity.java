@@ -99,6 +99,11 @@ public class ProductSplittingActivity extends BaseBindVMActivity<SortingSplitAct
                 dataList.clear();
                 if (list.isEmpty()) {
                     binding.emptyLlView.setVisibility(View.VISIBLE);
+                    materList.clear();
+                    selData = null;
+                    recordList.clear();
+                    recordAdapter.notifyDataSetChanged();
+                    binding.steelyardValue.setTag(null);
                 } else {
                     // The first product and its first material are preselected, so the record list
                     // loads straight away for them.
@@ -445,6 +450,7 @@ public class ProductSplittingActivity extends BaseBindVMActivity<SortingSplitAct
                 materList.get(0).setCheck(true);
                 selData = materList.get(0);
                 childAdapter.notifyDataSetChanged();
+                handleWeight();
 
                 getRecordData();
             }
@@ -467,6 +473,7 @@ public class ProductSplittingActivity extends BaseBindVMActivity<SortingSplitAct
 
                 selData = materList.get(position);
                 childAdapter.notifyDataSetChanged();
+                handleWeight();
 
                 getRecordData();
             }
@@ -537,8 +544,12 @@ public class ProductSplittingActivity extends BaseBindVMActivity<SortingSplitAct
             String value = valueResult + (!TextUtils.isEmpty(skuInfo.getSortingUnit()) ? skuInfo.getSortingUnit() : unit);
             binding.steelyardValue.setText(String.format("%s：%s", title, value));
             // The tag holds the bare number without a unit, and the split-add button posts it.
-            // When this branch is skipped, both the text and the tag keep whatever was last set.
+            // When this branch is skipped, the text shows zero and the tag is cleared.
             binding.steelyardValue.setTag(valueResult);
+        } else {
+            String zeroValue = "0.00" + (!TextUtils.isEmpty(skuInfo.getSortingUnit()) ? skuInfo.getSortingUnit() : unit);
+            binding.steelyardValue.setText(String.format("%s：%s", title, zeroValue));
+            binding.steelyardValue.setTag(null);
         }
     }
 

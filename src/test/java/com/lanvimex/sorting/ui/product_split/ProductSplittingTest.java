@@ -196,6 +196,12 @@ public class ProductSplittingTest {
         Screens.keypad(screen, "1.5");
         Ui.waitUntil(() -> records.getChildCount() == 2);
         assertEquals(screen.getString(R.string.split_num) + "1.50kg", Screens.text(records.getChildAt(1), R.id.tv_item_quantity));
+
+        // Taken off the scale: the last weight is not recorded again
+        Devices.feedSerial("ST,GS,+0000.00kg\r\n");
+        Ui.waitUntil(() -> screen.findViewById(R.id.steelyard_value).getTag() == null);
+        screen.findViewById(R.id.sorting_split_ll_add).performClick();
+        assertEquals(screen.getString(R.string.split_num_lg), Screens.toast());
     }
 
     /** PS9: a split record is voided on the server and leaves the list. */
