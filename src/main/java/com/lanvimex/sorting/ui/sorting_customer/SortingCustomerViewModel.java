@@ -58,6 +58,7 @@ public class SortingCustomerViewModel extends BaseViewModel<List<CustomerSorting
 
             @Override
             public void onError(String msg) {
+                loading.setValue(false);
                 error.setValue(msg);
             }
 
