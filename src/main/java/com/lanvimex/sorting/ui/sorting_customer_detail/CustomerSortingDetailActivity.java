@@ -158,6 +158,7 @@ public class CustomerSortingDetailActivity extends BaseBindVMActivity<CustomerSo
             if (basketList != null) {
                 currentBasket = null;
                 binding.sortingSpinnerBasket.setText(getString(R.string.not_basket));
+                setBasketWeightValue();
             }
         });
         viewModel.successType.observe(this, new Observer<Integer>() {
@@ -183,6 +184,7 @@ public class CustomerSortingDetailActivity extends BaseBindVMActivity<CustomerSo
             if (products == null || products.isEmpty()) {
                 //没有数据
                 binding.emptyView.setVisibility(View.VISIBLE);
+                rightAdapter.notifyDataSetChanged();
                 return;
             }
             binding.emptyView.setVisibility(View.GONE);
@@ -335,10 +337,14 @@ public class CustomerSortingDetailActivity extends BaseBindVMActivity<CustomerSo
     /**
      * Builds the shared query map and reloads the product list. The map lives across calls, so
      * keys set elsewhere (category, customerEmployeeId) stay until removed. The same map goes to
-     * the save, reset and box calls so they can reload with the same filters. selCustomer must
-     * already be set by bindLeftNotifyData.
+     * the save, reset and box calls so they can reload with the same filters. Nothing is loaded
+     * until bindLeftNotifyData has set selCustomer.
      */
     private void getData() {
+        if (selCustomer == null) {
+            binding.swipeRefresh.setRefreshing(false);
+            return;
+        }
         arrayMap.put("customerId", selCustomer.getCustomerId());
         arrayMap.put("basket", selCustomer.getBasket());
         // A status of -1 means all statuses, so the key is removed rather than sent.
@@ -594,7 +600,7 @@ public class CustomerSortingDetailActivity extends BaseBindVMActivity<CustomerSo
     private void setBasketWeightValue() {
         int num = Integer.parseInt(binding.tvNum.getText().toString());
         //存在分拣框且个数大于0
-        if (currentBasket == null || currentBasket.getSortingBasketId() == null || num <= 0) {
+        if (currentBasket == null || currentBasket.getSortingBasketId() == null || TextUtils.isEmpty(currentBasket.getWeight()) || num <= 0) {
             basketWeightValue = BigDecimal.ZERO;
         } else {
             BigDecimal value = new BigDecimal(currentBasket.getWeight());
@@ -619,8 +625,8 @@ public class CustomerSortingDetailActivity extends BaseBindVMActivity<CustomerSo
         }
         // The dialog and its listener are made once. The listener reads selProduct at confirm
         // time, so it always acts on the current product.
+        handleWeight();
         if (numberKeyboardDialog == null) {
-            handleWeight();
             numberKeyboardDialog = new NumberKeyboardDialog();
             numberKeyboardDialog.setKeyboardListener(new NumberKeyboardDialog.NumberKeyboardListener() {
                 @Override
