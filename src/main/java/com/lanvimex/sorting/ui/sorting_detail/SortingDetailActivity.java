@@ -142,6 +142,7 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
                 //如果有这个数据 选择默认
                 currentBasket = null;
                 binding.sortingSpinnerBasket.setText(getString(R.string.not_basket));
+                setBasketWeightValue();
             }
         });
 
@@ -168,6 +169,8 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
             rightData.clear();
             if (list == null || list.isEmpty()) {
                 binding.emptyView.setVisibility(View.VISIBLE);
+                leftAdapter.notifyDataSetChanged();
+                rightAdapter.notifyDataSetChanged();
                 binding.sortingDetailTvNum.setText("0");
                 binding.sortingDetailTvTotal.setText("0");
             } else {
@@ -371,6 +374,8 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
         }
         if (skuIds != null && !skuIds.isEmpty()) {
             arrayMap.put("productSkuIds", String.join(",", skuIds));
+        } else {
+            arrayMap.remove("productSkuIds");
         }
         // Always sent, taken from the out-of-range checkbox.
         arrayMap.put("onlyLookOutOfRange", binding.sortingDetailRange.isChecked());
@@ -560,8 +565,8 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
 
         // The dialog and its listener are created once. The listener reads selProduct when the
         // user confirms, so one dialog serves every card.
+        handleWeight();
         if (numberKeyboardDialog == null) {
-            handleWeight();
             numberKeyboardDialog = new NumberKeyboardDialog();
             numberKeyboardDialog.setKeyboardListener(new NumberKeyboardDialog.NumberKeyboardListener() {
                 @Override

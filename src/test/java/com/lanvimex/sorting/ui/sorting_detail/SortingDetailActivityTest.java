@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.Charset;
@@ -258,6 +259,21 @@ public class SortingDetailActivityTest {
     }
 
     @Test
+    public void sd4bPrefillsTheKeypadInEachProductsSortingUnit() throws Exception {
+        Devices.connectScale();
+        SortingDetailActivity screen = sorting(true);
+        Devices.feedSerial("ST,GS,+0002.50kg\r\n");
+        Ui.waitUntil(() -> Screens.text(screen, R.id.steelyard_value).contains("2.50"));
+        card(screen, 0).findViewById(R.id.btn_input).performClick();
+        assertEquals("2.50", Screens.text(Screens.dialog(screen, NumberKeyboardDialog.class), R.id.keyboard_tv_num));
+        ShadowDialog.getLatestDialog().dismiss();
+        // Lettuce is sorted in jin: the same 2.5 kg is 5 jin
+        Screens.row(screen.findViewById(R.id.recycler_left), 1).performClick();
+        card(screen, 0).findViewById(R.id.btn_input).performClick();
+        assertEquals("5.00", Screens.text(Screens.dialog(screen, NumberKeyboardDialog.class), R.id.keyboard_tv_num));
+    }
+
+    @Test
     public void sd5TakesTheBasketsTareOffTheReading() throws Exception {
         Devices.connectScale();
         SortingDetailActivity screen = sorting(false);
@@ -424,6 +440,7 @@ public class SortingDetailActivityTest {
 
         home.pause().resume();
         Ui.waitUntil(() -> Screens.text(home.get(), R.id.main_shortage_sorting_tv).contains("2/2"));
+        sortedElsewhere("SO1-2", "0");
         Screens.click(home.get(), R.id.main_ll_shortage_sorting);
         SortingDetailActivity shortages = Screens.next(SortingDetailActivity.class).get();
         Ui.waitUntil(() -> customers(shortages).equals(Arrays.asList("Riverside School", "FreshMart Supermarket")));
@@ -432,6 +449,12 @@ public class SortingDetailActivityTest {
         assertEquals(shortages.getString(R.string.not_data), Screens.toast());
         card(shortages, 0).findViewById(R.id.btn_input).performClick();
         assertEquals("Spinach" + shortages.getString(R.string.shortage_sorting_end), Screens.toast());
+        // Riverside's Spinach is reset; a refresh still lists every product short, not Spinach alone
+        card(shortages, 0).findViewById(R.id.btn_operation).performClick();
+        Screens.dialog(shortages, SortingOperationDialog.class).findViewById(R.id.btn_reset).performClick();
+        Ui.waitUntil(() -> "0 0".equals(completed("SO2-1")));
+        pullToRefresh(shortages);
+        waitForProgress(shortages, "2/2", "2");
     }
 
     @Test
