@@ -159,6 +159,7 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
                 // that was edited or deleted is not kept as the current one.
                 currentBasket = null;
                 binding.sortingSpinnerBasket.setText(getString(R.string.not_basket));
+                setBasketWeightValue();
             }
         });
         viewModel.sortingList.observe(this, new Observer<List<String>>() {
@@ -183,7 +184,7 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
         // Runs on each polling tick. It auto-saves only once the last three positive readings are
         // identical, which means the scale has settled. It runs only for weighed SKUs.
         viewModel.taskLong.observe(this, aLong -> {
-            if (!selData.isWeigh()) {
+            if (selData == null || !selData.isWeigh()) {
                 return;
             }
             // Zero and negative readings never enter the window, so an empty scale does not count
@@ -412,6 +413,7 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
         // For weighed SKUs, the tag becomes net × the sorting unit's basis, rounded to
         // sortingWeighPlace. Confirm and auto-save read this tag. For other SKUs, the tag keeps
         // the multiple set in showRightData.
+        if (selData == null) return;
         if (selData.isWeigh()) {
             BigDecimal recordBasis = viewModel.getWeightInfoList(selData.getSortingUnitId());
             BigDecimal multiple = NumberUtils.multiply(ssVal, recordBasis);
@@ -655,6 +657,7 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
                 // Stats and records are both reloaded for the new range.
                 String date1 = binding.sortingPreDate0.getText().toString();
                 String date2 = binding.sortingPreDate1.getText().toString();
+                if (selData == null) return;
                 viewModel.getPrepareListDetail(selData.getProductSkuId(), date1, date2);
                 viewModel.getPreSortingRecordList(selData.getProductSkuId(), date1, date2);
             }
@@ -698,7 +701,7 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
      */
     private void updateValue(String data) {
         int unitType = SharePreferenceUtils.getInt("steelyard_unit_type", 1);
-        BigDecimal value = new BigDecimal(data);
+        BigDecimal value = new BigDecimal(data.trim());
         if (unitType == 0) {
             // 换算斤
             value = NumberUtils.divide(3, new BigDecimal(data.trim()), new BigDecimal(2));
