@@ -98,6 +98,7 @@ public class SortingPreListActivity extends BaseBindVMActivity<SortingPreListAct
                 productsList.clear();
                 productsList.addAll(categoryList.get(position).getPreSortingList());
                 preAdapter.notifyDataSetChanged();
+                binding.sortingCheckNum.setText(String.valueOf(getSelList().size()));
             }
         });
 
@@ -130,6 +131,7 @@ public class SortingPreListActivity extends BaseBindVMActivity<SortingPreListAct
                 }
                 preAdapter.notifyDataSetChanged();
                 categoryAdapter.notifyDataSetChanged();
+                binding.sortingCheckNum.setText(String.valueOf(getSelList().size()));
             }
         });
     }
