@@ -97,6 +97,7 @@ public class SortingWeightActivity extends BaseBindVMActivity<SortingWeightActiv
                 } else {
                     binding.emptyLlView.setVisibility(View.GONE);
                     productList.addAll(infoList);
+                    productList.get(0).setShowImg(binding.sortingImgCheck.isChecked());
                 }
                 int num = 0;
                 // num totals the detail rows across all groups for the title, e.g. groups of 3 and
