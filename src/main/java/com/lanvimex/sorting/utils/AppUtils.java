@@ -136,8 +136,9 @@ public class AppUtils {
         Locale.setDefault(newLocale);
         config.setLocale(newLocale);
         // The context returned here is not kept. The lasting effects are the new default Locale
-        // and the setLocale call on the Configuration object obtained from getResources().
+        // and the updated Configuration applied to the Resources obtained from getResources().
         context.createConfigurationContext(config);
+        res.updateConfiguration(config, res.getDisplayMetrics());
     }
 
 
