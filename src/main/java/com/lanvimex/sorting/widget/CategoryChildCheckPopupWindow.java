@@ -89,7 +89,9 @@ public class CategoryChildCheckPopupWindow extends PopupWindow {
         // child list stays empty.
         int selectIndex = 0;
         if (!data.isEmpty()) {
-            data.get(selectIndex).setSelect(true);
+            for (int i = 0; i < data.size(); i++) {
+                data.get(i).setSelect(i == selectIndex);
+            }
             childData.clear();
             childData.addAll(data.get(selectIndex).getChildren());
         }
