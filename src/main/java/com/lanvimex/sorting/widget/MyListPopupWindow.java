@@ -114,13 +114,16 @@ public class MyListPopupWindow extends PopupWindow {
      * @param target 目标
      */
     public void showTopLocation(View target) {
-        // Example: a screen height of 1920 with target top 1500 and bottom 1600 gives roomH = 1500
-        // - 320 = 1180. The popup's top is placed at 1180 minus getHeight().
+        // Example: a target with top 1500 gives roomH = 1500, and the popup's top is placed at 1500
+        // minus the measured popup height.
         Rect rect = new Rect();
         target.getGlobalVisibleRect(rect);
-        int h = target.getResources().getDisplayMetrics().heightPixels;
-        int h2 = getHeight();
-        int roomH = rect.top - (h - rect.bottom);
+        view.measure(getWidth() > 0
+                        ? View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int h2 = view.getMeasuredHeight();
+        int roomH = rect.top;
         //当弹出框的高度大于上方的空余的像素
         // y变负的就行了
         int y = roomH - h2;
