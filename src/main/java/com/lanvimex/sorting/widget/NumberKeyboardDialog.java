@@ -27,8 +27,7 @@ public class NumberKeyboardDialog extends DialogFragment implements View.OnClick
     private boolean isAppend = false;
 
     /**
-     * Set only by showDialog, and onViewStateRestored reads it, so the dialog has to be opened
-     * through showDialog.
+     * Set only by showDialog.
      */
     private FragmentActivity context = null;
 
@@ -77,10 +76,10 @@ public class NumberKeyboardDialog extends DialogFragment implements View.OnClick
         if (args == null) return;
         isAppend = args.getBoolean("isAppend", false);
         if (isAppend) {
-            binding.keyboard00.setText(context.getString(R.string.append_weight));
-            binding.keyboardTvNum.setHint(context.getString(R.string.sorting_num_input));
+            binding.keyboard00.setText(getString(R.string.append_weight));
+            binding.keyboardTvNum.setHint(getString(R.string.sorting_num_input));
         } else {
-            binding.keyboard00.setText(context.getString(R.string.zero_zero));
+            binding.keyboard00.setText(getString(R.string.zero_zero));
         }
         // A missing or null "num" yields "", so the buffer starts empty.
         String num = args.getString("num", "");
