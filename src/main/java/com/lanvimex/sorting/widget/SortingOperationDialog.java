@@ -144,7 +144,7 @@ public class SortingOperationDialog extends DialogFragment implements View.OnCli
     private void shortageSubmit(boolean isPart) {
         String value = Objects.requireNonNull(binding.dialogEtNum.getText()).toString().trim();
         if (!NumberUtils.isGtZero(value)) {
-            LogUtil.showToastB(context.getString(R.string.sorting_num_input));
+            LogUtil.showToastB(getString(R.string.sorting_num_input));
             return;
         }
         if (operationListener != null) {
@@ -165,7 +165,7 @@ public class SortingOperationDialog extends DialogFragment implements View.OnCli
     }
 
     public void showDialog(FragmentActivity context, String title, int status) {
-        // The activity is kept for the toast text in shortageSubmit.
+        // The activity is kept in a field; the toast text comes from the fragment itself.
         this.context = context;
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
