@@ -128,6 +128,10 @@ public class BluetoothSearchHelper {
         if (mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        if (isAndroid12() && mContext.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) !=
+                PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         //清除缓存
         tempDeviceMap.clear();
         //先判断是否在扫描
