@@ -306,7 +306,7 @@ public class BluetoothUtils {
 
     public void readBlueDataThread() {
         if (bluetoothSocket != null && inStream != null) {
-            if (weightThread == null) {
+            if (weightThread == null || weightThread.getState() == Thread.State.TERMINATED) {
                 weightThread = new WeightThread();
             }
             Log.e(TAG, weightThread.isAlive() + "--isStart--");
@@ -372,6 +372,7 @@ public class BluetoothUtils {
     public void unInstallBlue() {
         //关闭蓝牙
         disconnectBlue();
+        close();
         if (mContext != null) {
             // The receiver is registered only when an adapter exists, and unregisterReceiver
             // throws for one that is not registered. Clearing mInstance makes the next getInstance
@@ -425,7 +426,7 @@ public class BluetoothUtils {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 switch (newState) {
                     // 0, 1 and 2 are the platform's disconnected, connecting and connected states.
-                    // Any other status is ignored here unless it is 133.
+                    // Other statuses are handled below the switch.
                     case 0:
                         Log.e(TAG, "bluetooth_state===连接断开");
                         close();
@@ -441,6 +442,10 @@ public class BluetoothUtils {
                         Log.e(TAG, "bluetooth_state===1");
                         break;
                 }
+            } else if (status != 133 && newState == 0) {
+                close();
+                disconnectBlue();
+                connectFailed();
             }
             if (status == 133) {
                 //关闭gatt
@@ -660,15 +665,16 @@ public class BluetoothUtils {
         @Override
         public void run() {
             // The loop ends only when isConnect is cleared, the socket or stream field becomes
-            // null, or read reports end of stream. After an IOException it keeps looping, and each
-            // failed pass sends connectFailed again.
+            // null, or read reports end of stream. After an IOException the stream is closed and
+            // cleared, so the loop ends after one connectFailed.
             while (true) {
                 if (bluetoothSocket != null && isConnect && inStream != null) {
                     byte[] bytes = new byte[1024];
                     try {
                         SystemClock.sleep(300);
-                        if (inStream != null) {
-                            if (inStream.read(bytes) > 0) {
+                        InputStream in = inStream;
+                        if (in != null) {
+                            if (in.read(bytes) > 0) {
                                 // The whole 1024-byte buffer is decoded, including any unfilled
                                 // tail, so matchValue must tolerate trailing junk after the
                                 // reading.
@@ -684,9 +690,11 @@ public class BluetoothUtils {
                         }
                     } catch (IOException e) {
                         try {
-                            if (inStream != null) {
-                                inStream.close();
+                            InputStream in = inStream;
+                            if (in != null) {
+                                in.close();
                             }
+                            inStream = null;
                         } catch (IOException ex) {
                             throw new RuntimeException(ex);
                         }
@@ -773,6 +781,13 @@ public class BluetoothUtils {
             String action = intent.getAction();
             //链接断开
             if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
+                BluetoothDevice gone = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothSocket socket = bluetoothSocket;
+                if (gone != null && socket != null
+                        && !gone.getAddress().equalsIgnoreCase(socket.getRemoteDevice().getAddress())) {
+                    return;
+                }
+                disconnectBlue();
                 bluetoothSocket = null;
                 inStream = null;
                 connectFailed();
