@@ -103,11 +103,14 @@ public class AndroidSerialportApi {
 
                 String cmd = "chmod 777 " + shellQuote(device.getAbsolutePath()) + "\n" + "exit\n";
                 su.getOutputStream().write(cmd.getBytes());
+                su.getOutputStream().flush();
+                su.getOutputStream().close();
                 // A failed chmod is only logged; the open below is still attempted and reports its
                 // own failure.
                 if ((su.waitFor() != 0) || !device.canRead() || !device.canWrite()) {
                     Log.e(TAG, "串口权限不足：" + serialPort);
                 }
+                su.destroy();
             } catch (Exception e) {
                 Log.d(TAG, "打开串口失败：" + serialPort,e);
                 return -1;
@@ -260,6 +263,10 @@ public class AndroidSerialportApi {
      * 关闭串口
      */
     public void close() {
+        if (weightThread != null) {
+            weightThread.shutdownThread();
+            weightThread = null;
+        }
         if (mSerialPort != null) {
             mSerialPort.close();
             mSerialPort = null;
