@@ -88,9 +88,9 @@ public class SerialPortUtils  implements SerialPortBase {
     public void openSerialPort() {
         Log.e(TAG, "openSerialPort：" + serialPort + "------" + baudrate);
         if (isOpened) {
-            // Reports state 0 but does not return; the port is opened again below and the static
-            // fields are overwritten.
+            // Reports state 0 and returns; the port already open is kept.
             isConnect();
+            return;
         }
 
         File device = new File(System.getProperty("lanvimex.serial.devroot", "/dev") + "/" + serialPort);
@@ -270,6 +270,7 @@ public class SerialPortUtils  implements SerialPortBase {
                     SystemClock.sleep(300);
                 } catch (Exception e) {
                     Log.e(TAG, "串口读取Exception=", e);
+                    SystemClock.sleep(300);
                 }
             }
         }

@@ -65,15 +65,15 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
         portUtils.setCallback(new ConnectCallback() {
             @Override
             public void connectStateChanged(int i, int state) {
-                // Reading starts for state 2 (connected) before switching to the UI thread; state
-                // 3 (failed) offers the port chooser.
-                if (state == 2) {
+                // Reading starts for state 2 (connected) or 0 (already open) before switching to
+                // the UI thread; state 3 (failed) offers the port chooser.
+                if (state == 0 || state == 2) {
                     portUtils.readDataStart();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (state == 2) {
+                        if (state == 0 || state == 2) {
                             showToast("电子秤连接成功");
                             connect(10000);
                             // Split on "0#" in initData, this value gives "2001", "ttyS1" and

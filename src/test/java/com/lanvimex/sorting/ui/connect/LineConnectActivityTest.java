@@ -97,6 +97,9 @@ public class LineConnectActivityTest {
 
         assertEquals("已连接", text(R.id.line_steelyard_status));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.line_steelyard_zero).getVisibility());
+        // Opened again while the port is still open: it is kept, and shown connected
+        open();
+        assertEquals("已连接", text(R.id.line_steelyard_status));
     }
 
     @Test
