@@ -51,6 +51,10 @@ public class FormatParse extends BaseFormatParse
     {
         // The last* fields start at 1X, _L and no bold, the state expected right after INIT. INIT
         // must come first so the change-only setters are correct from the first line.
+        formatList.clear();
+        lastFontSize = defaultFontSize;
+        lastAlignStyle = defaultAlignStyle;
+        lastBold = defalutBold;
         ByteUtil.addByteArray2List(formatList, ESCCommand.INIT);
         // A null or empty list still yields INIT followed by the trailing empty lines.
         if (null != list && !list.isEmpty())
@@ -100,6 +104,11 @@ public class FormatParse extends BaseFormatParse
         {
             // 多列
             resolveMoreColumn(lineArray);
+        }
+        else if (lineArray.length == 0)
+        {
+            // 全部为空列
+            addText("");
         }
         else
         {
