@@ -205,10 +205,8 @@ public class UsbUtilsV2 {
         if (mUsbDeviceConnection == null || mUsbEndpointIn == null) {
             return;
         }
-        if (weightThread == null) {
+        if (weightThread == null || !weightThread.isAlive()) {
             weightThread = new WeightReadThread();
-        }
-        if (!weightThread.isAlive()) {
             weightThread.start();
         }
     }
