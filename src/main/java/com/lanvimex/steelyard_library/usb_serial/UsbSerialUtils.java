@@ -155,7 +155,7 @@ public class UsbSerialUtils {
         if (mPort == null) {
             return;
         }
-        if (weightThread == null) {
+        if (weightThread == null || !weightThread.isAlive()) {
             weightThread = new WeightReadThread();
         }
         if (!weightThread.isAlive()) {
@@ -218,8 +218,10 @@ public class UsbSerialUtils {
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(intent.getAction())
                     && device != null && mPort != null && device.equals(mPort.getDriver().getDevice())) {
                 // 已连接的设备被拔出
+                ConnectCallback savedCallback = callback;
                 stopReadUsbData();
                 disConnect();
+                callback = savedCallback;
                 connectFailed();
             }
         }
