@@ -44,6 +44,7 @@ public abstract class UsbSerialPort {
         for (int i = 0; i < device.getInterfaceCount(); i++) {
             UsbInterface usbInterface = device.getInterface(i);
             if (!connection.claimInterface(usbInterface, true)) {
+                abortOpen(connection);
                 throw new IOException("Could not claim interface " + i);
             }
             for (int j = 0; j < usbInterface.getEndpointCount(); j++) {
@@ -55,8 +56,18 @@ public abstract class UsbSerialPort {
             }
         }
         if (mReadEndpoint == null) {
+            abortOpen(connection);
             throw new IOException("No bulk IN endpoint");
         }
+    }
+
+    private void abortOpen(UsbDeviceConnection connection) {
+        UsbDevice device = mDriver.getDevice();
+        for (int i = 0; i < device.getInterfaceCount(); i++) {
+            connection.releaseInterface(device.getInterface(i));
+        }
+        mConnection = null;
+        mReadEndpoint = null;
     }
 
     public abstract void setParameters(int baudRate, int dataBits, int stopBits, int parity) throws IOException;
