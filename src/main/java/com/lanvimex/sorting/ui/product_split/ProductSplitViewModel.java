@@ -13,6 +13,7 @@ import com.lanvimex.sorting.bean.SortingBasketInfo;
 import com.lanvimex.sorting.bean.SortingFloatingInfo;
 import com.lanvimex.sorting.bean.SplitProductInfo;
 import com.lanvimex.sorting.bean.WeightInfo;
+import com.lanvimex.sorting.constant.Constant;
 import com.lanvimex.sorting.repository.ProductSplitRepository;
 import com.lanvimex.sorting.utils.JsonUtils;
 
@@ -60,7 +61,7 @@ public class ProductSplitViewModel extends BaseViewModel<List<SplitProductInfo>>
         map.put("pageNum", "1");
         // The first page is requested with size 9999 so all records arrive in one request. Only
         // resultList is published.
-        map.put("pageSize", String.valueOf(9999));
+        map.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         ProductSplitModel.getInstance().getSplitRecordList(map, new BaseObserver<PageList<PreSortingRecordInfo>>() {
             @Override
             public void onSuccess(PageList<PreSortingRecordInfo> pageList) {

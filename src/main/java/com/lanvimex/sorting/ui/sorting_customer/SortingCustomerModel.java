@@ -12,6 +12,7 @@ import com.lanvimex.sorting.bean.PageList;
 import com.lanvimex.sorting.bean.SortingCategoryInfo;
 import com.lanvimex.sorting.bean.SortingTaskInfo;
 import com.lanvimex.sorting.bean.SortingTaskProductDetailInfo;
+import com.lanvimex.sorting.constant.Constant;
 import com.lanvimex.sorting.repository.Api;
 
 import java.util.List;
@@ -47,13 +48,13 @@ public class SortingCustomerModel extends BaseModel {
      */
     public void getCustomerTaskList(ArrayMap<String, Object> params, BaseObserver<PageList<CustomerSortingInfo>> observer) {
         params.put("pageNum", 1);
-        params.put("pageSize", String.valueOf(9999));
+        params.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         addDisposable(api.getSortingCustomerList(params), observer);
     }
 
     public void getSortingProductList(ArrayMap<String, Object> params, BaseObserver<List<SortingTaskProductDetailInfo>> observer) {
         params.put("pageNum", 1);
-        params.put("pageSize", String.valueOf(9999));
+        params.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         addDisposable(api.getSortingProductList(params), observer);
     }
 
@@ -72,12 +73,12 @@ public class SortingCustomerModel extends BaseModel {
         params.put("status", "1");
         params.put("warehouseId", warehouseId);
         params.put("pageNum", "1");
-        params.put("pageSize", String.valueOf(9999));
+        params.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         addDisposable(api.getLine(params), observer);
     }
 
     public void getCustomerGroup(BaseObserver<PageList<CustomerGroupInfo>> observer) {
-        addDisposable(api.getCustomerGroup(1, 9999), observer);
+        addDisposable(api.getCustomerGroup(1, Constant.MAX_SIZE), observer);
     }
 
     public void getOrderAttributes(BaseObserver<List<OrderAttributeInfo>> observer) {

@@ -22,6 +22,7 @@ import com.lanvimex.sorting.bean.SortingSaveResultInfo;
 import com.lanvimex.sorting.bean.SortingTaskProductDetailInfo;
 import com.lanvimex.sorting.bean.UserInfo;
 import com.lanvimex.sorting.bean.WeightInfo;
+import com.lanvimex.sorting.constant.Constant;
 import com.lanvimex.sorting.repository.SortingDetailRepository;
 import com.lanvimex.sorting.utils.DateUtils;
 import com.lanvimex.sorting.utils.JsonUtils;
@@ -60,7 +61,7 @@ public class SortingDetailViewModel extends BaseViewModel<List<SortingTaskProduc
         param.put("needSellOrderDetail", true);
         param.put("pageNum", 1);
         // Page 1 with size 9999 asks for the whole list in a single page.
-        param.put("pageSize", 9999);
+        param.put("pageSize", Constant.MAX_SIZE);
         SortingDetailModel.getInstance().getSortingProductList(param, new BaseObserver<List<SortingTaskProductDetailInfo>>() {
             @Override
             public void onSuccess(List<SortingTaskProductDetailInfo> data) {
@@ -88,7 +89,7 @@ public class SortingDetailViewModel extends BaseViewModel<List<SortingTaskProduc
         param.put("sortingIds", SharePreferenceUtils.getString("sorting_date_ids"));
         param.put("needPage", true);
         param.put("pageNum", 1);
-        param.put("pageSize", 9999);
+        param.put("pageSize", Constant.MAX_SIZE);
         SortingDetailModel.getInstance().getSortingProductList(param, new BaseObserver<List<SortingTaskProductDetailInfo>>() {
             @Override
             public void onSuccess(List<SortingTaskProductDetailInfo> data) {

@@ -11,6 +11,7 @@ import com.lanvimex.sorting.bean.PreSortingProductsInfo;
 import com.lanvimex.sorting.bean.PreSortingRecordInfo;
 import com.lanvimex.sorting.bean.ProductSkuInfo;
 import com.lanvimex.sorting.bean.SortingBasketInfo;
+import com.lanvimex.sorting.constant.Constant;
 import com.lanvimex.sorting.repository.Api;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class SortingPreModel extends BaseModel {
         param.put("beginDate", startTime);
         param.put("endDate", endTime);
         param.put("pageNum", "1");
-        param.put("pageSize", String.valueOf(9999));
+        param.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         addDisposable(api.getPreSortingRecordList(param), observer);
     }
 
@@ -82,7 +83,7 @@ public class SortingPreModel extends BaseModel {
         param.put("beginDate", startTime);
         param.put("endDate", endTime);
         param.put("pageNum", "1");
-        param.put("pageSize", String.valueOf(9999));
+        param.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         addDisposable(api.getPrepareListDetail(param), observer);
     }
 

@@ -12,6 +12,7 @@ import com.lanvimex.sorting.bean.PageList;
 import com.lanvimex.sorting.bean.SortingCategoryInfo;
 import com.lanvimex.sorting.bean.SortingTaskInfo;
 import com.lanvimex.sorting.bean.SortingTaskProductInfo;
+import com.lanvimex.sorting.constant.Constant;
 import com.lanvimex.sorting.repository.Api;
 
 import io.reactivex.Observable;
@@ -68,7 +69,7 @@ public class SortingWeightModel extends BaseModel {
         map.put("pageNum", "1");
         // Requests active lines as a single page of up to 9999 so the whole list arrives in one
         // call.
-        map.put("pageSize", String.valueOf(9999));
+        map.put("pageSize", String.valueOf(Constant.MAX_SIZE));
         Observable<BaseResponse<PageList<LineInfo>>> observable = api.getLine(map);
         addDisposable(observable, observer);
     }
@@ -76,7 +77,7 @@ public class SortingWeightModel extends BaseModel {
 
     public void getCustomerGroup(BaseObserver<PageList<CustomerGroupInfo>> observer) {
         // Page 1 with size 9999 loads all customer groups in one response.
-        Observable<BaseResponse<PageList<CustomerGroupInfo>>> observable = api.getCustomerGroup(1, 9999);
+        Observable<BaseResponse<PageList<CustomerGroupInfo>>> observable = api.getCustomerGroup(1, Constant.MAX_SIZE);
         addDisposable(observable, observer);
     }
 
