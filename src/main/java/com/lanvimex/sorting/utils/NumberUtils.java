@@ -305,20 +305,20 @@ public class NumberUtils {
     }
 
     /**
-     * @param originalValue   原始数值
-     * @param floatingPercent 浮动百分比 例如：150%  传 150
-     * @param judgmentValue   判断的值
+     * @param value      判断的值
+     * @param lowerLimit 范围下限
+     * @param upperLimit 范围上限
      * @return 返回正常标志  1偏高 0正常 -1偏低
      */
-    public static int floatingSizeRangePercentage(BigDecimal originalValue,
-                                                 BigDecimal floatingPercent,
-                                                 BigDecimal judgmentValue) {
-        // Returns 1 when originalValue exceeds judgmentValue, and -1 when floatingPercent exceeds
-        // originalValue. The first test wins when both hold, and null arguments throw.
-        if (isGt(originalValue, judgmentValue)) {
+    public static int floatingSizeRangePercentage(BigDecimal value,
+                                                 BigDecimal lowerLimit,
+                                                 BigDecimal upperLimit) {
+        // Returns 1 when value exceeds upperLimit, and -1 when lowerLimit exceeds value. The first
+        // test wins when both hold, and null arguments throw.
+        if (isGt(value, upperLimit)) {
             return 1;
-        } else if (isGt(floatingPercent, originalValue)) {
-            // 原始数值小于 floatingPercent
+        } else if (isGt(lowerLimit, value)) {
+            // 数值小于下限
             return -1;
         }
         return 0;
