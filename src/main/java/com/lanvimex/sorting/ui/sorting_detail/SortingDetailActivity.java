@@ -570,11 +570,11 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
             numberKeyboardDialog = new NumberKeyboardDialog();
             numberKeyboardDialog.setKeyboardListener(new NumberKeyboardDialog.NumberKeyboardListener() {
                 @Override
-                public void numberConfirm(boolean isThree, String v) {
+                public void numberConfirm(boolean isAppend, String v) {
                     if (NumberUtils.isGtZero(v)) {
                         // The typed value is rounded to the configured decimal places before the
                         // range check and the save.
-                        inputConfirmSorting(isThree, NumberUtils.bigDecimalToDoubleWithDecimal(sortingWeighPlace, new BigDecimal(v)));
+                        inputConfirmSorting(isAppend, NumberUtils.bigDecimalToDoubleWithDecimal(sortingWeighPlace, new BigDecimal(v)));
                     } else {
                         LogUtil.showToastB(getString(R.string.sorting_gt));
                     }
@@ -592,12 +592,12 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
     /**
      * 实际分拣确定
      */
-    private void inputConfirmSorting(boolean isThree, BigDecimal inputValue) {
+    private void inputConfirmSorting(boolean isAppend, BigDecimal inputValue) {
         //超出分拣范围的百分比
         if (isSortingRange && isLimitSortingRangePercentage) {
             BigDecimal[] values = rightAdapter.completedQuantityIsInSortingRangePercentage(selProduct.getPlannedQuantity(), selProduct.getProductSkuId());
             BigDecimal addValue = NumberUtils.add(selProduct.getCompletedQuantity(), inputValue);
-            if (!isThree && NumberUtils.isGt(values[0], addValue)) {//直接确定无效
+            if (!isAppend && NumberUtils.isGt(values[0], addValue)) {//直接确定无效
                 LogUtil.showToastB(getString(R.string.sorting_min_range));
                 return;
             }
@@ -613,7 +613,7 @@ public class SortingDetailActivity extends BaseBindVMActivity<SortingDetailActiv
         // A plain confirm on a product not in status 1 saves the input as the product's completed
         // quantity, replacing rather than adding. Otherwise the save also marks the product
         // complete: sortingWay is 1 when nothing was completed before and 3 when something was.
-        if (!isThree && selProduct.getStatusId() != 1) {
+        if (!isAppend && selProduct.getStatusId() != 1) {
             sortingCurrent(false, inputValue);
         } else {
             setQuerySortingMap();
