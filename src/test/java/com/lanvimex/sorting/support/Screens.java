@@ -94,12 +94,17 @@ public final class Screens {
 
     /** The row at position of a list, once it has one, laid out (a popup's list, not yet laid out, at its natural size). */
     public static View row(RecyclerView list, int position) {
-        Ui.waitUntil(() -> {
-            list.measure(spec(list.getWidth()), spec(list.getHeight()));
-            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
+        // Looked up before the looper runs, so that a row counted a moment ago is not replaced by a newer list
+        if (!laidOut(list, position)) {
+            Ui.waitUntil(() -> laidOut(list, position));
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean laidOut(RecyclerView list, int position) {
+        list.measure(spec(list.getWidth()), spec(list.getHeight()));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position) != null;
     }
 
     /** The text of a view inside the row at position of a list. */

@@ -267,6 +267,7 @@ public class SortingDetailActivityTest {
         card(screen, 0).findViewById(R.id.btn_input).performClick();
         assertEquals("2.50", Screens.text(Screens.dialog(screen, NumberKeyboardDialog.class), R.id.keyboard_tv_num));
         ShadowDialog.getLatestDialog().dismiss();
+        Ui.idleFor(10);
         // Lettuce is sorted in jin: the same 2.5 kg is 5 jin
         Screens.row(screen.findViewById(R.id.recycler_left), 1).performClick();
         card(screen, 0).findViewById(R.id.btn_input).performClick();
