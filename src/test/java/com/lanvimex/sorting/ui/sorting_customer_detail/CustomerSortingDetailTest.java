@@ -262,8 +262,7 @@ public class CustomerSortingDetailTest {
         Devices.connectScale();
         open(0);
         weigh("0003.60", "3.6");
-        activity.findViewById(R.id.sorting_spinner_basket).performClick();
-        CustomerScreens.pickInPopup(activity, "Blue crate");
+        Screens.basketRow(activity, 1).findViewById(R.id.popup_item_name).performClick();
         assertEquals("Blue crate\u30000.5kg", text(R.id.sorting_spinner_basket));
         assertEquals(activity.getString(R.string.net_weight) + "：3.10" + activity.getString(R.string.kg_unit), text(R.id.steelyard_value));
         for (int i = 0; i < 5; i++) {
@@ -286,11 +285,11 @@ public class CustomerSortingDetailTest {
 
     /** Opens the basket dialog: to add (no basket name) or to edit the named basket. */
     private View basketDialog(String basket) {
-        activity.findViewById(R.id.sorting_spinner_basket).performClick();
+        View popup = Screens.basketPopup(activity).getContentView();
         if (basket == null) {
-            CustomerScreens.inPopup(activity, R.id.popup_add).performClick();
+            popup.findViewById(R.id.popup_add).performClick();
         } else {
-            RecyclerView baskets = (RecyclerView) CustomerScreens.inPopup(activity, R.id.recyclerView);
+            RecyclerView baskets = popup.findViewById(R.id.recyclerView);
             for (int i = 0; i < baskets.getAdapter().getItemCount(); i++) {
                 if (Screens.text(baskets, i, R.id.popup_item_name).startsWith(basket)) {
                     Screens.row(baskets, i).findViewById(R.id.popup_item_update).performClick();
