@@ -156,10 +156,11 @@ public class SortingPreActivity extends BaseBindVMActivity<SortingPreActivityBin
         viewModel.basketList.observe(this, baskets -> {
             if (baskets != null) {
                 // Any reload of the basket list resets the selection to "no basket", so a basket
-                // that was edited or deleted is not kept as the current one.
+                // that was edited or deleted is not kept as the current one, nor its tare taken
+                // off the next reading. The portion weight shown stays until that reading.
                 currentBasket = null;
                 binding.sortingSpinnerBasket.setText(getString(R.string.not_basket));
-                setBasketWeightValue();
+                basketWeightValue = BigDecimal.ZERO;
             }
         });
         viewModel.sortingList.observe(this, new Observer<List<String>>() {
