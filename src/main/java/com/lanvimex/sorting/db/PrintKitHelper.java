@@ -100,27 +100,24 @@ public class PrintKitHelper extends BaseConnect implements ConnectCallback {
     @Override
     public void connectStateChanged(int errorCode, int state) {
         LogUtil.e("打印机连接响应" + state);
-        // With no callback set, only isConnectPrint is updated and no message is reported.
+        // States 0 and 2 set isConnectPrint, 3 and 4 clear it; a message is reported only while
+        // a callback is set.
+        if (state == 0 || state == 2) isConnectPrint = true;
+        else if (state == 3 || state == 4) isConnectPrint = false;
         if (printCallback == null) {
-            if (state == 0 || state == 2) isConnectPrint = true;
-            else if (state == 3 || state == 4) isConnectPrint = false;
             return;
         }
         switch (state) {
-            // States 0 and 2 both set isConnectPrint and report message 0. State 3 reports message
-            // 1. State 4 reports 3 for error code 2003 and 2 otherwise. Other states change
-            // nothing.
+            // States 0 and 2 report message 0. State 3 reports message 1. State 4 reports 3 for
+            // error code 2003 and 2 otherwise. Other states report nothing.
             case 0:
             case 2:
                 printCallback.connectMsg(true, 0);
-                isConnectPrint = true;
                 break;
             case 3:
-                isConnectPrint = false;
                 printCallback.connectMsg(false, 1);
                 break;
             case 4:
-                isConnectPrint = false;
                 printCallback.connectMsg(false, errorCode == 2003 ? 3 : 2);
                 break;
             default:

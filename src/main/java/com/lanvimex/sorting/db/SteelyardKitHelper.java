@@ -146,15 +146,12 @@ public class SteelyardKitHelper extends BaseConnect implements ConnectCallback {
 
         // States 0 and 2 both count as connected. States 3 and 4 count as disconnected.
         if (state == 0 || state == 2) {
-            isConnectSteelyard = true;
             steelyardCallback.connectMsg(true, KitConnectCallback.STATE_CONNECT);
 
         } else if (state == 3) {
-            isConnectSteelyard = false;
             steelyardCallback.connectMsg(false, KitConnectCallback.STATE_CONNECTING);
 
         } else if (state == 4) {
-            isConnectSteelyard = false;
             steelyardCallback.connectMsg(false, 16);
         }
     }
