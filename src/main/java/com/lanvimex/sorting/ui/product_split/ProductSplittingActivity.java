@@ -535,20 +535,20 @@ public class ProductSplittingActivity extends BaseBindVMActivity<SortingSplitAct
         }
 
         ProductSkuInfo skuInfo = selData.getProductSku();
+        String skuUnit = !TextUtils.isEmpty(skuInfo.getSortingUnit()) ? skuInfo.getSortingUnit() : unit;
         //称重商品、原料
         if (skuInfo.isWeigh() && NumberUtils.isGtZero(result)) {
             // The kg net is scaled by the factor the view model gives for the SKU's sorting unit,
             // then rounded to sortingWeighPlace decimals.
             BigDecimal weightResult = NumberUtils.multiply(result, viewModel.getWeightInfoList(skuInfo.getSortingUnitId()));
             String valueResult = NumberUtils.bigDecimalToDoubleWithDecimal(sortingWeighPlace, weightResult).toPlainString();
-            String value = valueResult + (!TextUtils.isEmpty(skuInfo.getSortingUnit()) ? skuInfo.getSortingUnit() : unit);
+            String value = valueResult + skuUnit;
             binding.steelyardValue.setText(String.format("%s：%s", title, value));
             // The tag holds the bare number without a unit, and the split-add button posts it.
             // When this branch is skipped, the text shows zero and the tag is cleared.
             binding.steelyardValue.setTag(valueResult);
         } else {
-            String zeroValue = "0.00" + (!TextUtils.isEmpty(skuInfo.getSortingUnit()) ? skuInfo.getSortingUnit() : unit);
-            binding.steelyardValue.setText(String.format("%s：%s", title, zeroValue));
+            binding.steelyardValue.setText(String.format("%s：%s", title, "0.00" + skuUnit));
             binding.steelyardValue.setTag(null);
         }
     }
