@@ -155,11 +155,12 @@ public abstract class BaseConnect implements ConnectService, ConnectCallback {
 
     @Override
     public List<ConnectDeviceInfo> getDeviceList(int type) {
-        // Serial ports are listed from /dev without a helper. Skipping initConnect here keeps
-        // connectType and the open serial helper unchanged. Any other type switches connectType,
-        // and with it the helper that disconnect acts on.
+        // Serial ports are listed from /dev without a helper. Any other type gets its helper here,
+        // while connectType, and with it the helper that disconnect acts on, is kept.
         if (type != 2001) {
+            int current = connectType;
             initConnect(type);
+            connectType = current;
         }
 
         List<ConnectDeviceInfo> openUsbDeviceList = new ArrayList<>();
@@ -195,7 +196,7 @@ public abstract class BaseConnect implements ConnectService, ConnectCallback {
         } else if (type == 2001) {
             //串口
             File[] devices = new File(System.getProperty("lanvimex.serial.devroot", "/dev")).listFiles();
-            for (File device : devices) {
+            for (File device : devices == null ? new File[0] : devices) {
                 if (device.getName().startsWith("ttyS")) {
                     ConnectDeviceInfo usbDeviceInfo = new ConnectDeviceInfo();
                     String[] pathParts = device.getAbsolutePath().split("/");

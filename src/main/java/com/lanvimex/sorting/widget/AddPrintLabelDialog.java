@@ -146,7 +146,7 @@ public class AddPrintLabelDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismiss();
+        dismissAllowingStateLoss();
         binding = null;
     }
 

@@ -63,11 +63,9 @@ public class BoxOperationDialog extends DialogFragment implements View.OnClickLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // context is set only in showDialog, so the dialog must be opened through it. Otherwise
-        // context is null here and getColor throws.
-        binding.dialogRecycler.setLayoutManager(new LinearLayoutManager(context));
+        binding.dialogRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.dialogRecycler.setItemAnimator(new DefaultItemAnimator());
-        binding.dialogRecycler.addItemDecoration(new MyDividerItemDecoration(RecyclerView.VERTICAL, context.getColor(R.color.light_light)));
+        binding.dialogRecycler.addItemDecoration(new MyDividerItemDecoration(RecyclerView.VERTICAL, requireContext().getColor(R.color.light_light)));
         binding.dialogRecycler.setHasFixedSize(true);
         // The adapter shares dataList, so the clear and addAll in onViewStateRestored followed by
         // notifyDataSetChanged refresh the rows.
@@ -151,7 +149,7 @@ public class BoxOperationDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismiss();
+        dismissAllowingStateLoss();
         // dataList is the same list passed to onPrintBox, so a listener that needs it after
         // dismissal must copy it first.
         dataList.clear();

@@ -113,8 +113,6 @@ public class EditBasketDialog extends DialogFragment implements View.OnClickList
     }
 
     public void showDialog(FragmentActivity mActivity, SortingBasketInfo info) {
-        // The context is set only here, and confirm uses it for its toasts. Showing the dialog any
-        // other way leaves it null.
         this.context = mActivity;
         Bundle bundle = new Bundle();
         bundle.putString("data", JsonUtils.objectToJson(info));   //序列化（将对象转化为json字符串）
@@ -145,14 +143,14 @@ public class EditBasketDialog extends DialogFragment implements View.OnClickList
         String name = Objects.requireNonNull(binding.dialogBasketName.getText()).toString().trim();
         String weight = Objects.requireNonNull(binding.dialogBasketWeight.getText()).toString().trim();
         if (TextUtils.isEmpty(name)) {
-            LogUtil.showToastB(context.getString(R.string.input_name));
+            LogUtil.showToastB(requireContext().getString(R.string.input_name));
             return;
         }
 
         // The weight must be non-empty and accepted by NumberUtils.isGtZero. Otherwise the dialog
         // stays open.
         if (TextUtils.isEmpty(weight) || !NumberUtils.isGtZero(weight)) {
-            LogUtil.showToastB(context.getString(R.string.input_weight));
+            LogUtil.showToastB(requireContext().getString(R.string.input_weight));
             return;
         }
 
@@ -167,7 +165,7 @@ public class EditBasketDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismiss();
+        dismissAllowingStateLoss();
         // The binding is cleared after the view is destroyed, so it must not be used once the view
         // is gone.
         binding = null;

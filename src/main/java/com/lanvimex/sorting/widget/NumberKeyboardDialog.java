@@ -193,7 +193,7 @@ public class NumberKeyboardDialog extends DialogFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.dismiss();
+        this.dismissAllowingStateLoss();
         // Buffer and binding are dropped with the view. onViewCreated creates both again on the
         // next show.
         stringBuffer = null;

@@ -101,12 +101,11 @@ public class PreBatchPrintDialog extends DialogFragment implements View.OnClickL
         String value = Objects.requireNonNull(binding.dialogBatchValue.getText()).toString().trim();
         String num = Objects.requireNonNull(binding.dialogBatchNum.getText()).toString().trim();
         if (TextUtils.isEmpty(value) || !NumberUtils.isGtZero(value)) {
-            // Toast text is resolved through the context passed to showDialog.
-            LogUtil.showToastB(context.getString(R.string.input_number));
+            LogUtil.showToastB(requireContext().getString(R.string.input_number));
             return;
         }
         if (TextUtils.isEmpty(num) || !NumberUtils.isGtZero(num)) {
-            LogUtil.showToastB(context.getString(R.string.input_print_copies));
+            LogUtil.showToastB(requireContext().getString(R.string.input_print_copies));
             return;
         }
         // With no listener the dialog stays open and the input is kept.
@@ -119,7 +118,7 @@ public class PreBatchPrintDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.dismiss();
+        this.dismissAllowingStateLoss();
         binding = null;
     }
 

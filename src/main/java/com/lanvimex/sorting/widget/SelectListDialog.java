@@ -62,10 +62,9 @@ public class SelectListDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // context comes from showDialog, so the dialog has to be opened through it.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new MyDividerItemDecoration(1, context.getColor(R.color.light_light)));
+        binding.recyclerView.addItemDecoration(new MyDividerItemDecoration(1, requireContext().getColor(R.color.light_light)));
         binding.recyclerView.setHasFixedSize(true);
         adapter = new ListItemTvAdapter(R.layout.popup_list_item, dataList);
         binding.recyclerView.setAdapter(adapter);
@@ -118,7 +117,7 @@ public class SelectListDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.dismiss();
+        this.dismissAllowingStateLoss();
         // Emptied with the view, so a later show starts only from the arguments.
         dataList.clear();
         binding = null;

@@ -177,7 +177,7 @@ public class SortingOperationDialog extends DialogFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dismiss();
+        dismissAllowingStateLoss();
         binding = null; // 最后释放，避免内存泄露
     }
 

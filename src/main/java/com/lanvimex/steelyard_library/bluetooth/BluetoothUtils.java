@@ -138,8 +138,8 @@ public class BluetoothUtils {
         Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
         BluetoothDevice ihsBtDevice = null;
         BluetoothDevice device = null;
-        // Only bonded devices are searched. A bonded match is reported through connectSuccess
-        // without opening any socket.
+        // Only bonded devices are searched. A bonded match is returned without reporting a state:
+        // no socket is open yet, so the caller's connect reports the outcome.
         for (BluetoothDevice currentDevice : bondedDevices) {
             if (currentDevice.getAddress().equalsIgnoreCase(macId)) {
                 device = currentDevice;
@@ -153,7 +153,6 @@ public class BluetoothUtils {
             ihsBtDevice = getBluetoothDeviceByMac(macId);
         } else {
             ihsBtDevice = device;
-            connectSuccess();
             return ihsBtDevice;
         }
         return ihsBtDevice;

@@ -229,7 +229,7 @@ public class UsbUtils {
                 connectFailed();
             }
         } else {
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(ACTION_USB_PERMISSION), 0);
             mUsbManager.requestPermission(connectDevice, pendingIntent);
             // The flag allows one immediate retry per instance. It is only ever set to true, so
             // later attempts without permission report failure.
@@ -639,10 +639,10 @@ public class UsbUtils {
             if (ACTION_USB_PERMISSION.equals(action)) {
                 synchronized (this) {
                     UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra("device");
-                    if (intent.getBooleanExtra("permission", false)) {
+                    if (!intent.getBooleanExtra("permission", false)) {
                         Log.e(TAG, "Permission denied for device" + "00");
                     } else {
-                        Log.e(TAG, "Permission denied for device" + "11");
+                        Log.e(TAG, "Permission granted for device" + "11");
                         connect(usbDevice);
                     }
                 }
@@ -705,6 +705,11 @@ public class UsbUtils {
         public void run() {
             super.run();
             while (isConnect){
+                if (mUsbDeviceConnection == null || mUsbEndpointIn == null) {
+                    // Disconnected: waits for a new connection instead of failing on the cleared one
+                    SystemClock.sleep(300);
+                    continue;
+                }
                 try {
                     byte[] buffer = new byte[64];
                     int status=mUsbDeviceConnection.bulkTransfer(mUsbEndpointIn, buffer, buffer.length, USB_TIMEOUT);

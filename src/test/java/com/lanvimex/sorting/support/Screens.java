@@ -186,6 +186,17 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Rebuilds an activity started here, as turning the device does; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rebuild(T screen) {
+        for (ActivityController<?> controller : OPENED) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started here");
+    }
+
     /** Closes, newest first, the activities started here, which drops their requests still under way; for @After. */
     public static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {

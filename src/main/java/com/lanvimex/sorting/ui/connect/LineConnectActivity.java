@@ -214,10 +214,19 @@ public class LineConnectActivity extends BaseActivity<LineConnectActivityBinding
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (type == 2000) {
-                            // Only type 2000 reacts to a choice; other types just close the
-                            // dialog.
                             defaultDevice = usbList.get(which);
                             usbUtils.connect(defaultDevice);
+                        } else if (type == 2001) {
+                            // The chosen path, such as "/dev/ttyS3", is opened by its name at
+                            // 9600 baud, off the UI thread as the connect button does.
+                            String port = new File(dataArrays[which]).getName();
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    portUtils.init(port, 9600);
+                                    portUtils.openSerialPort();
+                                }
+                            }).start();
                         }
                         dialog.dismiss();
                     }

@@ -39,6 +39,7 @@ import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
@@ -75,8 +76,8 @@ public class BluetoothConnectActivityTest {
         activity = Robolectric.buildActivity(BluetoothConnectActivity.class).setup().get();
     }
 
-    @Test
-    public void scaleFoundByTheScanIsConnectedSavedAndWeighs() throws IOException {
+    /** Opens the screen, scans, and picks the scale the scan found. */
+    private void pickTheScannedScale() {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(device).setName("Scale");
         open();
@@ -86,12 +87,30 @@ public class BluetoothConnectActivityTest {
                 .putExtra(BluetoothDevice.EXTRA_CLASS, ReflectionHelpers.callConstructor(BluetoothClass.class, from(int.class, 0x1F00))));
         Ui.idleFor(6000);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+    }
+
+    @Test
+    public void scaleFoundByTheScanIsConnectedSavedAndWeighs() throws IOException {
+        pickTheScannedScale();
         Ui.waitUntil(() -> text(R.id.bluetooth_steelyard_status).equals("已连接"));
 
         assertEquals("蓝牙电子秤已连接成功", Screens.toast());
         assertEquals("20030#" + Devices.MAC + "0#Scale", SharePreferenceUtils.getString("steelyard_address"));
         Devices.feedBluetooth("=05.2100");
         Ui.waitUntil(() -> text(R.id.bluetooth_steelyard_value).equals("(电子秤数值:0012.50)"));
+    }
+
+    @Test
+    public void aPairedScaleThatCannotBeReachedIsNotSaved() throws IOException {
+        // Out of range: the link cannot be opened
+        BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        socket.close();
+        shadowOf(socket).setConnectException(new IOException("out of range"));
+        pickTheScannedScale();
+        Ui.waitUntil(() -> "蓝牙连接失败，请重试~".equals(Screens.toast()));
+
+        assertEquals("未连接", text(R.id.bluetooth_steelyard_status));
+        assertNull(SharePreferenceUtils.getString("steelyard_address"));
     }
 
     @Test

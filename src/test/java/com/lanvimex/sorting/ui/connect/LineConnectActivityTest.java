@@ -1,6 +1,10 @@
 package com.lanvimex.sorting.ui.connect;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +40,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** LN1-LN4: the wired screen (started by the host only) connects the serial scale (or offers a port) and the USB printer. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +86,7 @@ public class LineConnectActivityTest {
         assertEquals("/dev/ttyS1", chooser.getListView().getAdapter().getItem(0));
 
         System.setProperty("lanvimex.serial.devroot", devRoot);
-        activity.findViewById(R.id.line_steelyard_btn).performClick();
+        shadowOf(chooser.getListView()).performItemClick(0);
         Ui.waitUntil(() -> text(R.id.line_steelyard_status).equals("已连接"));
 
         assertEquals("电子秤连接成功", Screens.toast());
@@ -124,6 +129,22 @@ public class LineConnectActivityTest {
         assertEquals("打印机连接成功", Screens.toast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.line_print_test).getVisibility());
         assertEquals(SAVED_PRINTER, SharePreferenceUtils.getString("print_address"));
+    }
+
+    @Test
+    public void usbPrinterWithoutPermissionConnectsOnceItIsGranted() {
+        UsbDevice printer = Devices.attachUsb(0x0FE6, "PRINTER-1", 7);
+        UsbManager usbManager = (UsbManager) app.getSystemService(Context.USB_SERVICE);
+        shadowOf(usbManager).revokePermission(printer, app.getPackageName());
+        open();
+
+        activity.findViewById(R.id.line_print_btn).performClick();
+        assertEquals("有线连接失败,请重新连接", Screens.toast());
+        // The user allows it: the system answers the permission request
+        shadowOf(usbManager).addOrUpdateUsbDevice(printer, true);
+        app.sendBroadcast(new Intent("com.android.usb.USB_PERMISSION").putExtra(UsbManager.EXTRA_DEVICE, printer)
+                .putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true));
+        Ui.waitUntil(() -> text(R.id.line_print_status).equals("已连接"));
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvimex.net_library.utils.SharePreferenceUtils;
 import com.lanvimex.sorting.R;
 import com.lanvimex.sorting.db.SteelyardKitHelper;
@@ -19,6 +21,7 @@ import com.lanvimex.sorting.support.Screens;
 import com.lanvimex.sorting.support.ShadowRfcommDevice;
 import com.lanvimex.sorting.support.ShadowUsbConnection;
 import com.lanvimex.sorting.support.Ui;
+import com.lanvimex.sorting.widget.SelectListDialog;
 import com.lanvimex.steelyard_library.serialport.SerialPortUtils;
 
 import org.junit.After;
@@ -28,9 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
@@ -89,6 +94,27 @@ public class SteelyardConnectActivityTest {
     }
 
     @Test
+    public void anUnreadableDeviceFolderListsNoSerialPort() {
+        System.setProperty("lanvimex.serial.devroot", new File(System.getProperty("lanvimex.device.dir"), "missing").getPath());
+        open();
+        activity.findViewById(R.id.steelyard_btn).performClick();
+        Ui.idleFor(1500);
+
+        assertEquals(activity.getString(R.string.steelyard_port_not_connect), Screens.toast());
+    }
+
+    @Test
+    public void theDeviceListComesBackWhenTheScreenIsRebuilt() {
+        ActivityController<SteelyardConnectActivity> screen = Robolectric.buildActivity(SteelyardConnectActivity.class).setup();
+        screen.get().findViewById(R.id.steelyard_btn).performClick();
+        Ui.idleFor(1500);
+        screen.recreate();
+
+        RecyclerView list = Screens.dialog(screen.get(), SelectListDialog.class).findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bluetoothScaleFoundByTheScanIsConnectedAndSaved() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
@@ -127,6 +153,8 @@ public class SteelyardConnectActivityTest {
         SharePreferenceUtils.putString("steelyard_address", "20010#ttyS10#9600");
         open();
         waitConnected();
+        // Listing another link type leaves the serial link as the one to disconnect
+        SteelyardKitHelper.getInstance(activity).getDeviceList(2000);
 
         activity.findViewById(R.id.steelyard_btn).performClick();
 

@@ -194,6 +194,14 @@ public class PrintEditTest {
         Ui.waitUntil(() -> serverFields().get(0).isCheck());
         screen.pause().stop();
         assertTrue(body(printSortingLabel()).endsWith("TEXT 10,130,\"TSS24.BF2\",0,1,1,\"Shandong\"\r\n"));
+
+        // The dialog open while the screen is rebuilt comes back, and still checks its input
+        screen.restart().resume();
+        activity.findViewById(R.id.print_add_label).performClick();
+        Screens.dialog(activity, AddPrintLabelDialog.class);
+        activity = screen.recreate().get();
+        Screens.dialog(activity, AddPrintLabelDialog.class).findViewById(R.id.btn_confirm).performClick();
+        assertEquals(activity.getString(R.string.input_label_name), Screens.toast());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -53,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land", shadows = {ShadowUsbConnection.class, ShadowRfcommDevice.class})
 public class CustomerSortingDetailTest {
+    private ActivityController<CustomerSortingDetailActivity> screen;
     private CustomerSortingDetailActivity activity;
 
     @Before
@@ -77,7 +79,8 @@ public class CustomerSortingDetailTest {
         }
         list.findViewById(R.id.btn_sorting_customer).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
-        activity = Robolectric.buildActivity(CustomerSortingDetailActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(CustomerSortingDetailActivity.class, intent).setup();
+        activity = screen.get();
         // The products show once their ranges have come
         Ui.waitUntil(() -> products().findViewHolderForAdapterPosition(0) != null);
     }
@@ -543,6 +546,34 @@ public class CustomerSortingDetailTest {
         Ui.waitUntil(() -> box("Lettuce").isEmpty() && box("Pork-belly").isEmpty());
         assertEquals("1#" + activity.getString(R.string.box_num), Screens.text(boxes(), 0, R.id.tv_box_name));
         assertEquals("0", Screens.text(boxes(), 0, R.id.tv_box_num));
+    }
+
+    /** A dialog open while the screen is rebuilt (turned) comes back with it, and its checks still answer. */
+    @Test
+    public void cd17DialogsComeBackWhenTheScreenIsRebuilt() {
+        Screens.server("POST", "/w/sortingProd/enchase", "sortingProdIds", "SO1-1", "box", "1#A");
+        openInBoxMode();
+        cardView("Spinach", R.id.btn_box).performClick();
+        Screens.dialog(activity, BoxOperationDialog.class);
+        screen.recreate();
+        activity = screen.get();
+        assertEquals(activity.getString(R.string.product_num) + 1,
+                ((TextView) Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.dialog_box_num)).getText().toString());
+
+        basketDialog(null);
+        screen.recreate();
+        activity = screen.get();
+        View form = Screens.dialog(activity, EditBasketDialog.class);
+        form.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(activity.getString(R.string.input_name), Screens.toast());
+
+        cardView("Spinach", R.id.btn_input).performClick();
+        Screens.dialog(activity, NumberKeyboardDialog.class);
+        cardView("Spinach", R.id.btn_operation).performClick();
+        Screens.dialog(activity, SortingOperationDialog.class);
+        screen.recreate();
+        activity = screen.get();
+        Screens.dialog(activity, SortingOperationDialog.class);
     }
 
     @Test

@@ -242,6 +242,13 @@ public class SortingPreTest {
         clock.advanceTimeTo(6, TimeUnit.SECONDS);
         Ui.waitUntil(() -> records.getChildCount() == 5 && labels().contains(":1.00kg\""));
         assertEquals(5, labels().split("PRINT 1,1").length - 1);
+
+        // The batch dialog open while the screen is rebuilt comes back, and still checks its input
+        screen.findViewById(R.id.sorting_btn_batch_print).performClick();
+        Screens.dialog(screen, PreBatchPrintDialog.class);
+        screen = Screens.rebuild(screen);
+        Screens.dialog(screen, PreBatchPrintDialog.class).findViewById(R.id.btn_confirm).performClick();
+        assertEquals(screen.getString(R.string.input_number), Screens.toast());
     }
 
     /** PR8: a record's label is printed again, with the same weight and the same record id. */
