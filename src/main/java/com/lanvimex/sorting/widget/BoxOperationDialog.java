@@ -1,7 +1,6 @@
 package com.lanvimex.sorting.widget;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +35,6 @@ import java.util.stream.Collectors;
 public class BoxOperationDialog extends DialogFragment implements View.OnClickListener {
     private DialogBoxOperationBinding binding = null;
     private CustomerBoxDialogAdapter adapter = null;
-    private Context context = null;
     private final List<ProductsInfo> dataList = new ArrayList<>();
     /**
      * The same listener receives both the delete callbacks and the print callbacks.
@@ -134,7 +132,6 @@ public class BoxOperationDialog extends DialogFragment implements View.OnClickLi
     }
 
     public void showDialog(FragmentActivity activity, String selId, String title, String totalBox, List<ProductsInfo> data) {
-        this.context = activity;
         Bundle bundle = new Bundle();
         bundle.putString("selId", selId);
         bundle.putString("title", title);

@@ -1,7 +1,6 @@
 package com.lanvimex.sorting.widget;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,7 +30,6 @@ import java.util.Objects;
 public class EditBasketDialog extends DialogFragment implements View.OnClickListener {
     private DialogBasketAddBinding binding = null;
     private EditBasketListener editBasketListener = null;
-    private Context context = null;
     private SortingBasketInfo info = null;
 
     @Override
@@ -113,7 +111,6 @@ public class EditBasketDialog extends DialogFragment implements View.OnClickList
     }
 
     public void showDialog(FragmentActivity mActivity, SortingBasketInfo info) {
-        this.context = mActivity;
         Bundle bundle = new Bundle();
         bundle.putString("data", JsonUtils.objectToJson(info));   //序列化（将对象转化为json字符串）
         setArguments(bundle);

@@ -1,7 +1,6 @@
 package com.lanvimex.sorting.widget;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,7 +27,6 @@ import java.util.Objects;
  */
 public class PreBatchPrintDialog extends DialogFragment implements View.OnClickListener {
 
-    private Context context = null;
     private DialogPreBatchPrintBinding binding = null;
     private BatchPrintListener batchPrintListener = null;
 
@@ -83,7 +81,6 @@ public class PreBatchPrintDialog extends DialogFragment implements View.OnClickL
     }
 
     public void showDialog(FragmentActivity context) {
-        this.context = context;
         show(context.getSupportFragmentManager(), "PreBatchPrintDialog");
     }
 

@@ -1,7 +1,6 @@
 package com.lanvimex.sorting.widget;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,6 @@ import java.util.List;
  */
 public class SelectListDialog extends DialogFragment {
 
-    private Context context = null;
     private DialogSelectListBinding binding = null;
     private SelectListener selectListener = null;
 
@@ -106,7 +104,6 @@ public class SelectListDialog extends DialogFragment {
     }
 
     public void showDialog(FragmentActivity context, String title, ArrayList<String> dataList) {
-        this.context = context;
         Bundle args = new Bundle();
         args.putString("title", title);
         args.putStringArrayList("data", dataList);
