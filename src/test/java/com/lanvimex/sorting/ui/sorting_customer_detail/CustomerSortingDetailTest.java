@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land", shadows = {ShadowUsbConnection.class, ShadowRfcommDevice.class})
 public class CustomerSortingDetailTest {
-    private ActivityController<CustomerSortingDetailActivity> screen;
     private CustomerSortingDetailActivity activity;
 
     @Before
@@ -79,8 +77,7 @@ public class CustomerSortingDetailTest {
         }
         list.findViewById(R.id.btn_sorting_customer).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
-        screen = Robolectric.buildActivity(CustomerSortingDetailActivity.class, intent).setup();
-        activity = screen.get();
+        activity = Screens.start(CustomerSortingDetailActivity.class, intent);
         // The products show once their ranges have come
         Ui.waitUntil(() -> products().findViewHolderForAdapterPosition(0) != null);
     }
@@ -555,14 +552,12 @@ public class CustomerSortingDetailTest {
         openInBoxMode();
         cardView("Spinach", R.id.btn_box).performClick();
         Screens.dialog(activity, BoxOperationDialog.class);
-        screen.recreate();
-        activity = screen.get();
+        activity = Screens.rebuild(activity);
         assertEquals(activity.getString(R.string.product_num) + 1,
                 ((TextView) Screens.dialog(activity, BoxOperationDialog.class).findViewById(R.id.dialog_box_num)).getText().toString());
 
         basketDialog(null);
-        screen.recreate();
-        activity = screen.get();
+        activity = Screens.rebuild(activity);
         View form = Screens.dialog(activity, EditBasketDialog.class);
         form.findViewById(R.id.btn_confirm).performClick();
         assertEquals(activity.getString(R.string.input_name), Screens.toast());
@@ -571,8 +566,7 @@ public class CustomerSortingDetailTest {
         Screens.dialog(activity, NumberKeyboardDialog.class);
         cardView("Spinach", R.id.btn_operation).performClick();
         Screens.dialog(activity, SortingOperationDialog.class);
-        screen.recreate();
-        activity = screen.get();
+        activity = Screens.rebuild(activity);
         Screens.dialog(activity, SortingOperationDialog.class);
     }
 
